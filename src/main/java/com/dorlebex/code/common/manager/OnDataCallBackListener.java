@@ -1,0 +1,5 @@
+package com.dorlebex.code.common.manager;
+
+public interface OnDataCallBackListener<T> {
+    void onCallBack(int resultCode, T data);
+}

@@ -1,0 +1,7 @@
+package com.dorlebex.code.pay;
+
+/**
+ * Holds no members or behaviour in this form.
+ */
+public class GooglePayManager {
+}

@@ -1,0 +1,6 @@
+package com.dorlebex.code.service.entity;
+
+/**游戏 显示的数据实体类
+ */
+public class GameDataEntity {
+}
