@@ -46,7 +46,7 @@ public class DfuUpdateHelper {
         BufferedReader reader = null;
 
         try {
-            URL url = new URL("https://update.example/public/checkVersion");
+            URL url = new URL(System.getProperty("http.firmware.check", "https://update.example/public/checkVersion"));
             connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);

@@ -220,7 +220,7 @@ public class WatchScheduleListActivity extends BaseActivity implements WatchSche
                 // Opening the editor is blocked once the type's limit (10 or 5) is reached.
                 if(arrayList.size()>=max) {
                     DialogUtil.getInstance().setOnClickListener(null);
-                    DialogUtil.getInstance().showTextTipDialog(this, ("getString(R.string.deviceFunc_alarm_alarmMaxTip)"),(getString(R.string.dialog_cancel)));
+                    DialogUtil.getInstance().showTextTipDialog(this, getString(R.string.deviceFunc_alarm_alarmMaxTip),(getString(R.string.dialog_cancel)));
                     return;
                 }
                 Intent intent = new Intent(WatchScheduleListActivity.this, WatchScheduleSettingActivity.class);

@@ -65,6 +65,8 @@ public class WatchScheduleSettingActivity extends BaseActivity implements View.O
         }
         binding.layoutTop.tvRight.setVisibility(View.VISIBLE);
         binding.layoutTop.tvRight.setOnClickListener(this);
+        binding.layoutTop.ivBack.setOnClickListener(this);
+        binding.rlayDelete.setOnClickListener(this);
         binding.lyDatePicker.setBackground(ShapeUtil.createShape(GradientDrawable.RECTANGLE, ScreenUtil.dp2px(this, 10), Color.TRANSPARENT, 0, SkinCompatResources.getColor(this, R.color.home_main_card_color)));
         binding.tvLabel.setText(alarmEntity.getMessage());
 

@@ -69,7 +69,7 @@ public class DateSelectView extends LinearLayout {
         };
         for (int i = 0; i < mTextScrollList.size(); i++) {
             // A width of 0 with weight 1 gives each wheel an equal third of the horizontal space.
-            LinearLayout.LayoutParams textScrollViewParams = new LayoutParams(0, MATCH_PARENT, 1f);
+            LinearLayout.LayoutParams textScrollViewParams = new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f);
             mTextScrollList.get(i).setLayoutParams(textScrollViewParams);
         }
         // displayed order: month, day, year

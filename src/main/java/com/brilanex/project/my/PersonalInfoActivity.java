@@ -481,13 +481,13 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
         if (isMetric){
             binding.tvHeight.setText(UnitHelper.getValueByUnit(user.getHeight(),3) + " " + unitH);
             // small offset before rounding to one decimal
-            String weight = StringUtils.formatDoubleNumber(UnitHelper.getValueByUnit(user.getWeight(), 4)+0.011f,1,0);
+            String weight = String.valueOf(StringUtils.formatDoubleNumber(UnitHelper.getValueByUnit(user.getWeight(), 4)+0.011f,1,0));
             binding.tvWeight.setText(weight + " " +unitW);
         }else {
             binding.tvHeight.setText(UnitHelper.getValueByUnit(user.getHeight(), 3)
                     + " " + unitH);
             // 体重存储的是kg，传到界面，需要将其转化为磅
-            String weight = StringUtils.formatDoubleNumber(UnitHelper.getValueByUnit(user.getWeight(), 4)+0.011f,1,0);
+            String weight = String.valueOf(StringUtils.formatDoubleNumber(UnitHelper.getValueByUnit(user.getWeight(), 4)+0.011f,1,0));
             binding.tvWeight.setText(weight + " " +unitW);
         }
     }

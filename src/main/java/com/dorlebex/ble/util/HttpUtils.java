@@ -29,8 +29,8 @@ public class HttpUtils {
 
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
     public static final int DOWNLOAD_PROGRESS = 0x101101;
-    private String strFaqUrl = "https://service.example/faq/app.html";
-    public static String URL = "https://service.example/app_v2/index.php/Api/api";
+    private String strFaqUrl = System.getProperty("http.ble.faq", "https://service.example/faq/app.html");
+    public static String URL = System.getProperty("http.ble.api", "https://service.example/app_v2/index.php/Api/api");
     private final String AUTH_KEY = "YOUR_AUTH_KEY";
 
     public static void sendGet(String url, Callback callback) {

@@ -334,7 +334,7 @@ public class ServiceDataParser {
                     if (!TextUtils.isEmpty(json)) {
                         Blood blood = new Gson().fromJson(json, Blood.class);
                         Blood bloodPressure = DataManager.getInstance().queryBloodPressure(blood.getUserId());
-                        Blood saveBlood = new Blood(blood.getUserId(), blood.getDeviceId(), 2, blood.getValue() + "", blood.getCreateTime(), System.currentTimeMillis(), System.currentTimeMillis());
+                        Blood saveBlood = new Blood(blood.getUserId(), blood.getDeviceId(), 1, blood.getValue() + "", blood.getCreateTime(), System.currentTimeMillis(), System.currentTimeMillis());
                         saveBlood.setDate(blood.getDate());
                         // Same one-minute duplicate window as for blood oxygen above.
                         if (bloodPressure != null && Math.abs(bloodPressure.getCreateTime() - saveBlood.getCreateTime()) < 1000 * 60) {

@@ -103,7 +103,7 @@ class WeatherBase {
             signParams(params);
             // On failure the callback still completes, so API calls go ahead without a stored
             // licence and the check is retried on the next call.
-            HttpClient.getInstance().request("https://auth.qweather.net/sdk/authorize", params, new StringCallback() {
+            HttpClient.getInstance().request(System.getProperty("http.qweather.auth", "https://auth.qweather.net/sdk/authorize"), params, new StringCallback() {
                         @Override
                         public void onError(Throwable e) {
                             if (callback != null) {

@@ -127,7 +127,7 @@ public class WatchScheduleLiteXAdapter extends RecyclerView.Adapter<WatchSchedul
             String weekName = "";
             for (int i = 0; i < chars.length; i++) {
                 if (String.valueOf(chars[i]).equals("1")) {
-                    weekName = weekName + StringCommonUtil.getWeekText(context, i) + " ";
+                    weekName = weekName + StringCommonUtil.getWeekText(context, i + 1) + " ";
                 }
             }
             // Drops the trailing space; a string holding no '1' other than "0000000" leaves

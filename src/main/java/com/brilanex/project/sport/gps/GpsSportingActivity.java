@@ -319,7 +319,7 @@ public class GpsSportingActivity extends BaseActivity implements OnBaseDataCallB
                 Toast.makeText(this, getString(R.string.save_data_tip), Toast.LENGTH_SHORT).show();
             } else {
                 Intent intent = new Intent(GpsSportingActivity.this, SportDetailActivity.class);
-                intent.putExtra("id", sportId);
+                intent.putExtra("SportType", sportId);
                 startActivity(intent);
                 finish();
                 Log.d(TAG, "onDataCallBack: ");

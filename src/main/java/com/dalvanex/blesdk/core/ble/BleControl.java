@@ -22,6 +22,25 @@ public class BleControl {
      */
     public static List<BluetoothStateListener> listeners = new CopyOnWriteArrayList<>();
 
+    /**
+     * Starts listening for adapter on/off broadcasts (BleEnvironment.init).
+     */
+    public static void init(Context context){
+        registerReceiver(context);
+    }
+
+    /**
+     * Undoes init when the SDK stops: stops listening and drops the listeners (only the latter
+     * when init never ran).
+     */
+    public static void setup(Context context){
+        try {
+            unregisterReceiver(context);
+        } catch (IllegalArgumentException notRegistered) {
+            clearListeners();
+        }
+    }
+
     public static void registerReceiver(Context context){
         IntentFilter intentfilter = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
         context.registerReceiver(stateReceiver, intentfilter);

@@ -32,7 +32,7 @@ public class BluetoothLeScannerImplJB extends BleScanner {
     }
 
     @Override
-    public void startScan(ScanCallback2 handler) {
+    public void stopScan(ScanCallback2 handler) {
         this.callback = handler;
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         if (adapter != null && adapter.isEnabled()) {
@@ -42,7 +42,7 @@ public class BluetoothLeScannerImplJB extends BleScanner {
     }
 
     @Override
-    public void stopScan(ScanCallback2 handler) {
+    public void startScan(ScanCallback2 handler) {
         this.callback = handler;
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         if (adapter != null && adapter.isEnabled()) {

@@ -78,7 +78,7 @@ public class BluetoothLeScannerImplLollipop extends BleScanner {
     }
 
     @Override
-    public void startScan(ScanCallback2 handler) {
+    public void stopScan(ScanCallback2 handler) {
         this.callback = handler;
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         if (adapter != null && adapter.isEnabled()) {
@@ -114,7 +114,7 @@ public class BluetoothLeScannerImplLollipop extends BleScanner {
     }
 
     @Override
-    public void stopScan(ScanCallback2 handler) {
+    public void startScan(ScanCallback2 handler) {
         this.callback = handler;
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         if (adapter != null && adapter.isEnabled()) {

@@ -43,7 +43,7 @@ class OtherController implements IOtherCtrl {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String language = LanguageUtil.getLanguage();
+                int language = LanguageUtil.getLanguage();
                 new BlogUtil().getBlogList(group, language, new HttpBaseUtils.OnResponseListenerBase() {
                     @Override
                     public <T> void onSuccess(T t) {
@@ -76,8 +76,8 @@ class OtherController implements IOtherCtrl {
         } else {
             deviceId = null;
         }
-        String language = LanguageUtil.getLanguage();
-        String url = "https://manager.vendor.example/faq/hitfitpro.html?appId=" + ControllerManager.getInstance().getAppId() + "&lang=" + language;
+        int language = LanguageUtil.getLanguage();
+        String url = System.getProperty("http.web.faq", "https://manager.vendor.example/faq/hitfitpro.html") + "?appId=" + ControllerManager.getInstance().getAppId() + "&lang=" + language;
         if (deviceId != null) url = url + "&deviceId=" + deviceId;
         return url;
     }
@@ -117,9 +117,9 @@ class OtherController implements IOtherCtrl {
             // whatever fields were set before the exception.
             e.printStackTrace();
         }
-        String language = LanguageUtil.getLanguage();
+        int language = LanguageUtil.getLanguage();
         // 添加设备ID
-        String url = "https://manager.vendor.example/feedback/feedback.html?appId=" + ControllerManager.getInstance().getAppId() + "&lang=" + language;
+        String url = System.getProperty("http.web.feedback", "https://manager.vendor.example/feedback/feedback.html") + "?appId=" + ControllerManager.getInstance().getAppId() + "&lang=" + language;
         if (!StringUtils.isEmpty(deviceName)) url = url + "&deviceId=" + deviceName;
         if (!StringUtils.isEmpty(appVersion)) url = url + "&userId=" + appVersion;
         // 添加国家

@@ -1,0 +1,21 @@
+package com.dorlebex.http.utils.leader.entity;
+
+import com.dorlebex.http.bean.BaseBean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Reply of GameRank/getGameTotal.
+ */
+public class GetGameTotal extends BaseBean implements Serializable {
+    List<GameItem> data;
+
+    public List<GameItem> getData() {
+        return data;
+    }
+
+    public void setData(List<GameItem> data) {
+        this.data = data;
+    }
+}

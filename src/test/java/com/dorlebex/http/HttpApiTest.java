@@ -1,0 +1,174 @@
+package com.dorlebex.http;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.dorlebex.code.util.StringUtils;
+import com.dorlebex.http.bean.BaseBean;
+import com.dorlebex.http.utils.HttpBaseUtils;
+import com.dorlebex.http.utils.daily.UploadUtil;
+import com.dorlebex.http.utils.daily.entity.UploadDayEntity;
+import com.dorlebex.http.utils.daily.entity.UploadDayReturn;
+import com.dorlebex.http.utils.user.UserUtils;
+import com.dorlebex.http.utils.user.entity.UserLoginEntity;
+import com.dorlebex.server.ServerStandIn;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The app's server calls (com.dorlebex.http) against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HttpApiTest {
+
+    private static ServerStandIn server;
+
+    // Before the Application starts: HttpConfig reads the hosts once.
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ServerStandIn();
+        server.start();
+        server.setSystemProperties();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void registerWithTheMailedCodeThenSignIn() {
+        Context context = RuntimeEnvironment.getApplication();
+        String email = "ann@mail.test";
+        String password = StringUtils.Md5("secret1");
+
+        assertTrue(call(l -> new UserUtils().postVerify(email, context, l)).success);
+        int code = Integer.parseInt(server.lastCode(email));
+
+        Result wrong = call(l -> new UserUtils().postUserRegister2(code == 999999 ? 100000 : code + 1, email, password, context, l));
+        assertFalse(wrong.success);
+        assertNull(server.account(email));
+
+        Result registered = call(l -> new UserUtils().postUserRegister2(code, email, password, context, l));
+        assertTrue(registered.success);
+        int id = ((UserLoginEntity) registered.bean).getData().getId();
+
+        Result login = call(l -> new UserUtils().postLogin(email, password, context, l));
+        assertTrue(login.success);
+        assertEquals(email, ((UserLoginEntity) login.bean).getData().getAccount());
+        assertEquals(id, ((UserLoginEntity) login.bean).getData().getId());
+    }
+
+    @Test
+    public void wrongPasswordAndUnknownAccountGiveTheCodesTheAppMaps() {
+        Context context = RuntimeEnvironment.getApplication();
+        String email = "bob@mail.test";
+        assertTrue(call(l -> new UserUtils().postUserRegister(email, StringUtils.Md5("right"), context, l)).success);
+
+        Result wrongPassword = call(l -> new UserUtils().postLogin(email, StringUtils.Md5("wrong"), context, l));
+        assertFalse(wrongPassword.success);
+        assertEquals(2003, ((BaseBean) wrongPassword.bean).getCode());
+
+        Result unknown = call(l -> new UserUtils().postLogin("nobody@mail.test", StringUtils.Md5("right"), context, l));
+        assertFalse(unknown.success);
+        assertEquals(2002, ((BaseBean) unknown.bean).getCode());
+    }
+
+    @Test
+    public void dayUploadAnswersTheIdsWrittenBack() {
+        List<UploadDayEntity> days = new ArrayList<>();
+        days.add(day("2026-01-01", 4000));
+        days.add(day("2026-01-02", 6000));
+        Result first = call(l -> new UploadUtil().postSetDay(days, l));
+        assertTrue(first.success);
+        List<UploadDayEntity> ids = ((UploadDayReturn) first.bean).getData();
+        assertEquals(2, ids.size());
+        assertEquals("2026-01-02", ids.get(1).getDate());
+        assertNotEquals(0, ids.get(1).getId());
+        assertNotEquals(ids.get(0).getId(), ids.get(1).getId());
+
+        // the same day sent again keeps its id
+        List<UploadDayEntity> again = new ArrayList<>();
+        again.add(day("2026-01-02", 6500));
+        Result second = call(l -> new UploadUtil().postSetDay(again, l));
+        assertEquals(ids.get(1).getId(), ((UploadDayReturn) second.bean).getData().get(0).getId());
+    }
+
+    @Test
+    public void serverDownEndsInTheFailureCallback() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        server.shutdown();
+        try {
+            Result down = call(l -> new UserUtils().postLogin("ann@mail.test", StringUtils.Md5("secret1"), context, l));
+            assertFalse(down.success);
+            assertNull(down.bean);
+        } finally {
+            server = new ServerStandIn();
+            server.start();
+        }
+    }
+
+    private static UploadDayEntity day(String date, int steps) {
+        UploadDayEntity day = new UploadDayEntity();
+        day.setUserId(77);
+        day.setDeviceId(1);
+        day.setDate(date);
+        day.setSteps(steps);
+        return day;
+    }
+
+    interface Request {
+        void send(HttpBaseUtils.OnResponseListenerBase listener);
+    }
+
+    static class Result implements HttpBaseUtils.OnResponseListenerBase {
+        final CountDownLatch done = new CountDownLatch(1);
+        volatile boolean success;
+        volatile Object bean;
+
+        @Override
+        public <T> void onSuccess(T bean) {
+            this.success = true;
+            this.bean = bean;
+            done.countDown();
+        }
+
+        @Override
+        public <T> void onFail(T bean) {
+            this.bean = bean;
+            done.countDown();
+        }
+    }
+
+    /** Sends a request and waits for its callback (running the main looper in case it posts there). */
+    private static Result call(Request request) {
+        Result result = new Result();
+        request.send(result);
+        try {
+            for (int i = 0; i < 1000 && result.done.getCount() > 0; i++) {
+                ShadowLooper.idleMainLooper();
+                result.done.await(10, TimeUnit.MILLISECONDS);
+            }
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        assertEquals("no callback", 0, result.done.getCount());
+        return result;
+    }
+}
