@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dorlebex.server.ServerStandIn;
+import com.watchstandin.StandInWatch;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -29,17 +32,35 @@ import java.util.List;
  * The start command (not a test): starts the app in Robolectric from the manifest's launcher, follows
  * the steps given as arguments, and after each step prints the visible texts of the screen and writes
  * a PNG of it into target/screens.
- * Steps: tap:ID (tap the view with that id name), type:ID=TEXT (%20 for a space), back, wait:MILLIS.
+ * Before the app starts it starts the server stand-in on 127.0.0.1 and points the app's host settings at it,
+ * and grants the permissions the manifest asks for, as a user who agrees.
+ * Steps: tap:ID (tap the view with that id name), type:ID=TEXT (%20 for a space), back, wait:MILLIS,
+ * data:PATH (load the stand-in watch's data file), scan[:NAME@ADDRESS] (deliver the stand-in watch as a
+ * BLE scan result to the app's running scan), key:N (press a key on the watch, e.g. 1 find phone,
+ * 3 camera), server:down, server:up.
  */
 public class StartRunner {
-    public static void main(String[] args) {
+    static ServerStandIn server;
+    public static void main(String[] args) throws Exception {
         // Robolectric loads the host in its own class loader: the steps go through a system property.
         System.setProperty("start.steps", String.join("\n", args));
+        server = new ServerStandIn();
+        server.start(Integer.getInteger(ServerStandIn.PORT_PROPERTY, 18765));
+        server.setSystemProperties();
         Result result = JUnitCore.runClasses(Host.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
         }
         System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    public static void shutdown() throws Exception {
+        server.shutdown();
+    }
+
+    public static void restart() throws Exception {
+        server = new ServerStandIn();
+        server.start(Integer.getInteger(ServerStandIn.PORT_PROPERTY, 18765));
     }
 
     @RunWith(RobolectricTestRunner.class)
@@ -50,7 +71,9 @@ public class StartRunner {
 
         @Test
         public void run() throws Exception {
-            android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+            android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+            android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS);
+            Shadows.shadowOf(app).grantPermissions(info.requestedPermissions);
             android.content.Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
             started.add(Robolectric.buildActivity(launcher, launch).setup());
@@ -67,6 +90,18 @@ public class StartRunner {
                     ((EditText) find(top, idText[0])).setText(idText[1].replace("%20", " "));
                 } else if (step.equals("back")) {
                     top.onBackPressed();
+                } else if (step.startsWith("data:")) {
+                    StandInWatch.get().load(new File(step.substring(5)));
+                } else if (step.startsWith("scan")) {
+                    String[] nameAddress = step.startsWith("scan:") ? step.substring(5).split("@", 2)
+                            : new String[]{System.getProperty("watch.name", "AcmeWatch"), System.getProperty("watch.address", "A1:B2:C3:D4:E5:F6")};
+                    System.out.println("  scan results delivered: " + HostBluetooth.deliverScanResult(top, nameAddress[0], nameAddress[1]));
+                } else if (step.startsWith("key:")) {
+                    StandInWatch.get().pressKey(Integer.parseInt(step.substring(4)));
+                } else if (step.equals("server:down")) {
+                    serverControl("shutdown");
+                } else if (step.equals("server:up")) {
+                    serverControl("restart");
                 } else if (step.startsWith("wait:")) {
                     ShadowLooper.idleMainLooper(Long.parseLong(step.substring(5)), java.util.concurrent.TimeUnit.MILLISECONDS);
                 } else {
@@ -75,6 +110,12 @@ public class StartRunner {
                 follow();
                 show(step);
             }
+        }
+
+        /** The server stand-in runs outside Robolectric's class loader: reach it through that loader. */
+        private void serverControl(String action) throws Exception {
+            Class<?> outer = ClassLoader.getSystemClassLoader().loadClass(StartRunner.class.getName());
+            outer.getDeclaredMethod(action).invoke(null);
         }
 
         /** Starts the activities that the last one started, as Android would. */
