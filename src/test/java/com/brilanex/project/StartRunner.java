@@ -44,9 +44,7 @@ public class StartRunner {
     public static void main(String[] args) throws Exception {
         // Robolectric loads the host in its own class loader: the steps go through a system property.
         System.setProperty("start.steps", String.join("\n", args));
-        server = new ServerStandIn();
-        server.start(Integer.getInteger(ServerStandIn.PORT_PROPERTY, 18765));
-        server.setSystemProperties();
+        server = AppTestSupport.startServer();
         Result result = JUnitCore.runClasses(Host.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
@@ -77,6 +75,7 @@ public class StartRunner {
             android.content.Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
             started.add(Robolectric.buildActivity(launcher, launch).setup());
+            AppTestSupport.startRequestedServices();
             show("start");
             for (String step : System.getProperty("start.steps", "").split("\n")) {
                 if (step.isEmpty()) {
@@ -119,8 +118,9 @@ public class StartRunner {
         }
 
         /** Starts the activities that the last one started, as Android would. */
-        private void follow() {
+        private void follow() throws Exception {
             ShadowLooper.idleMainLooper();
+            AppTestSupport.startRequestedServices();
             android.content.Intent next;
             while ((next = Shadows.shadowOf(top()).getNextStartedActivity()) != null) {
                 try {
