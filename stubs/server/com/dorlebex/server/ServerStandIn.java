@@ -335,6 +335,8 @@ public class ServerStandIn {
         // the app sends the code back as an int, so it never starts with 0
         String code = String.valueOf(100000 + random.nextInt(900000));
         codes.put(email, code);
+        // the mail that carries it
+        System.out.println("[server stand-in] mail to " + email + ": verify code " + code);
         return ok(null);
     }
 

@@ -1,6 +1,7 @@
 package com.brilanex.project;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -34,10 +36,12 @@ import java.util.List;
  * a PNG of it into target/screens.
  * Before the app starts it starts the server stand-in on 127.0.0.1 and points the app's host settings at it,
  * and grants the permissions the manifest asks for, as a user who agrees.
- * Steps: tap:ID (tap the view with that id name), type:ID=TEXT (%20 for a space), back, wait:MILLIS,
+ * Steps: tap:ID (tap the view with that id name; in the dialog on top if one shows; in a list, the first
+ * row), type:ID=TEXT (%20 for a space), back, wait:MILLIS,
  * data:PATH (load the stand-in watch's data file), scan[:NAME@ADDRESS] (deliver the stand-in watch as a
  * BLE scan result to the app's running scan), key:N (press a key on the watch, e.g. 1 find phone,
- * 3 camera), server:down, server:up.
+ * 3 camera), server:down, server:up, code:ID=EMAIL (type the verify code last mailed to EMAIL into a view).
+ * Views are looked up in the dialog on top, if one shows, then in the screen; toasts are printed.
  */
 public class StartRunner {
     static ServerStandIn server;
@@ -56,6 +60,10 @@ public class StartRunner {
         server.shutdown();
     }
 
+    public static String lastCode(String email) {
+        return server.lastCode(email);
+    }
+
     public static void restart() throws Exception {
         server = new ServerStandIn();
         server.start(Integer.getInteger(ServerStandIn.PORT_PROPERTY, 18765));
@@ -65,13 +73,16 @@ public class StartRunner {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static class Host {
         private final List<ActivityController<?>> started = new ArrayList<>();
+        private final java.util.Set<ActivityController<?>> stopped = new java.util.HashSet<>();
         private int shot;
+        private String lastToast;
 
         @Test
         public void run() throws Exception {
             android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
             android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS);
             Shadows.shadowOf(app).grantPermissions(info.requestedPermissions);
+            HostBluetooth.switchOn(app);
             android.content.Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
             started.add(Robolectric.buildActivity(launcher, launch).setup());
@@ -83,12 +94,21 @@ public class StartRunner {
                 }
                 Activity top = top();
                 if (step.startsWith("tap:")) {
-                    find(top, step.substring(4)).performClick();
+                    View view = find(top, step.substring(4));
+                    // A tap on a part that takes no clicks (a list row's text) goes to the nearest one that does.
+                    while (!view.isClickable() && view.getParent() instanceof View) {
+                        view = (View) view.getParent();
+                    }
+                    view.performClick();
                 } else if (step.startsWith("type:")) {
                     String[] idText = step.substring(5).split("=", 2);
                     ((EditText) find(top, idText[0])).setText(idText[1].replace("%20", " "));
                 } else if (step.equals("back")) {
                     top.onBackPressed();
+                } else if (step.startsWith("code:")) {
+                    String[] idEmail = step.substring(5).split("=", 2);
+                    Class<?> outer = ClassLoader.getSystemClassLoader().loadClass(StartRunner.class.getName());
+                    ((EditText) find(top, idEmail[0])).setText((String) outer.getDeclaredMethod("lastCode", String.class).invoke(null, idEmail[1]));
                 } else if (step.startsWith("data:")) {
                     StandInWatch.get().load(new File(step.substring(5)));
                 } else if (step.startsWith("scan")) {
@@ -117,22 +137,41 @@ public class StartRunner {
             outer.getDeclaredMethod(action).invoke(null);
         }
 
-        /** Starts the activities that the last one started, as Android would. */
+        /**
+         * Starts the activities that the last one started, as Android would: the screen below pauses and
+         * stops under the new one; finished screens go, and the screen they uncover comes back.
+         */
         private void follow() throws Exception {
             ShadowLooper.idleMainLooper();
             AppTestSupport.startRequestedServices();
             android.content.Intent next;
             while ((next = Shadows.shadowOf(top()).getNextStartedActivity()) != null) {
+                ActivityController<?> below = started.get(started.size() - 1);
                 try {
                     Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                     started.add(Robolectric.buildActivity(type, next).setup());
                 } catch (ClassNotFoundException e) {
                     throw new IllegalStateException(e);
                 }
+                if (stopped.add(below)) {
+                    below.pause().stop();
+                }
                 ShadowLooper.idleMainLooper();
             }
-            while (started.size() > 1 && top().isFinishing()) {
-                started.remove(started.size() - 1).pause().stop().destroy();
+            for (int i = started.size() - 1; i >= 0 && started.size() > 1; i--) {
+                ActivityController<?> controller = started.get(i);
+                if (((Activity) controller.get()).isFinishing()) {
+                    if (!stopped.remove(controller)) {
+                        controller.pause().stop();
+                    }
+                    controller.destroy();
+                    started.remove(i);
+                    ShadowLooper.idleMainLooper();
+                }
+            }
+            ActivityController<?> last = started.get(started.size() - 1);
+            if (stopped.remove(last)) {
+                last.restart().resume();
                 ShadowLooper.idleMainLooper();
             }
         }
@@ -149,11 +188,20 @@ public class StartRunner {
 
         private View find(Activity activity, String idName) {
             int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-            View view = id == 0 ? null : activity.getWindow().getDecorView().findViewById(id);
+            View view = id == 0 || dialog() == null ? null : dialog().getWindow().getDecorView().findViewById(id);
+            if (view == null && id != 0) {
+                view = activity.getWindow().getDecorView().findViewById(id);
+            }
             if (view == null) {
                 throw new IllegalArgumentException("no view " + idName + " on " + activity.getClass().getSimpleName());
             }
             return view;
+        }
+
+        /** The dialog on top of the screen, if one is showing. */
+        private Dialog dialog() {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() ? dialog : null;
         }
 
         private void show(String step) throws Exception {
@@ -162,6 +210,10 @@ public class StartRunner {
             System.out.println("== after " + step + ": " + activity.getClass().getSimpleName());
             List<String> texts = new ArrayList<>();
             collect(root, texts);
+            if (dialog() != null) {
+                texts.add("[dialog]");
+                collect(dialog().getWindow().getDecorView(), texts);
+            }
             for (String text : texts) {
                 System.out.println("  " + text);
             }
