@@ -49,6 +49,16 @@ public final class CameraX {
         return bound.contains(useCase);
     }
 
+    /** Test hook: the lens of the bound image capture, or null when none is bound. */
+    public static LensFacing getCaptureLensFacing() {
+        for (UseCase useCase : bound) {
+            if (useCase instanceof ImageCapture) {
+                return ((ImageCapture) useCase).lensFacing;
+            }
+        }
+        return null;
+    }
+
     public static void unbindAll() {
         bound.clear();
     }

@@ -28,7 +28,10 @@ public class ImageCapture extends UseCase {
         FILE_IO_ERROR
     }
 
+    final CameraX.LensFacing lensFacing;
+
     public ImageCapture(ImageCaptureConfig config) {
+        lensFacing = config.lensFacing;
     }
 
     public void takePicture(final File saveLocation, Executor executor, final OnImageSavedListener imageSavedListener) {

@@ -1,5 +1,8 @@
 package com.dorlebex.http;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
@@ -41,6 +44,9 @@ public class RetrofitUtils {
                 .baseUrl(baseUrl)
                 .client(builder.build())
                 .addConverterFactory(GsonConverterFactory.create())
+                // Callbacks on the main thread, as Retrofit does by itself on Android (the screens touch
+                // views in them); on other JVMs, such as the Robolectric host, it would use OkHttp's thread.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 }

@@ -8,6 +8,7 @@ import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.content.Context;
+import android.location.LocationManager;
 import android.os.SystemClock;
 
 import org.robolectric.Shadows;
@@ -24,6 +25,16 @@ import java.util.ArrayList;
  */
 public final class HostBluetooth {
     private HostBluetooth() {
+    }
+
+    /**
+     * The phone's state that a BLE scan needs (RxAndroidBle checks it before scanning): Bluetooth on
+     * and location services on. The permissions are the user's part, granted apart.
+     */
+    public static void switchOn(Context context) {
+        BluetoothAdapter adapter = ((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        Shadows.shadowOf(adapter).setEnabled(true);
+        Shadows.shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
     }
 
     /** Returns how many running scans received the result. */

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -95,11 +96,18 @@ public class StartRunner {
                 Activity top = top();
                 if (step.startsWith("tap:")) {
                     View view = find(top, step.substring(4));
-                    // A tap on a part that takes no clicks (a list row's text) goes to the nearest one that does.
-                    while (!view.isClickable() && view.getParent() instanceof View) {
+                    // A tap on a part that takes no clicks (a list row's text) goes to the nearest one that does;
+                    // in a grid or list that hands out item clicks, it is a click on that item.
+                    while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
                         view = (View) view.getParent();
                     }
-                    view.performClick();
+                    if (!view.isClickable() && view.getParent() instanceof AdapterView) {
+                        AdapterView<?> items = (AdapterView<?>) view.getParent();
+                        int position = items.getPositionForView(view);
+                        items.performItemClick(view, position, items.getItemIdAtPosition(position));
+                    } else {
+                        view.performClick();
+                    }
                 } else if (step.startsWith("type:")) {
                     String[] idText = step.substring(5).split("=", 2);
                     ((EditText) find(top, idText[0])).setText(idText[1].replace("%20", " "));
@@ -122,7 +130,13 @@ public class StartRunner {
                 } else if (step.equals("server:up")) {
                     serverControl("restart");
                 } else if (step.startsWith("wait:")) {
-                    ShadowLooper.idleMainLooper(Long.parseLong(step.substring(5)), java.util.concurrent.TimeUnit.MILLISECONDS);
+                    // The time passes on the app's clock and in real time, so the app's background
+                    // threads (watch events, downloads) go on too.
+                    long millis = Long.parseLong(step.substring(5));
+                    for (long passed = 0; passed < millis; passed += 10) {
+                        ShadowLooper.idleMainLooper(Math.min(10, millis - passed), java.util.concurrent.TimeUnit.MILLISECONDS);
+                        Thread.sleep(Math.min(10, millis - passed));
+                    }
                 } else {
                     throw new IllegalArgumentException("unknown step " + step);
                 }

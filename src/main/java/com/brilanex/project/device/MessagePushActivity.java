@@ -210,7 +210,7 @@ public class MessagePushActivity extends BaseActivity implements SwitchButton.On
         }
         // manager is created before any switch is set from it, so onCheckedChanged always has a
         // non-null entity to write into.
-        manager = new NotificationSwitchEntity();
+        manager = ControllerManager.getInstance().getBLECtrl().getDeviceSettingEntity().getNotificationSwitchEntity();
 
         // When close-all is stored as on, the individual stored values are ignored. Every app
         // switch is shown unchecked and disabled.

@@ -170,6 +170,7 @@ public class WatchScheduleListActivity extends BaseActivity implements WatchSche
                     arrayList.remove(pos);
                     arrayList.add(pos, entity);
                     ControllerManager.getInstance().getBLECtrl().setAlarm(alarmType, entity);
+                    ControllerManager.getInstance().getBLECtrl().syncAlarmList(alarmType);
 
                     //是否同步到设备
                     ControllerManager.getInstance().getBLECtrl().syncDeviceSetting(false);

@@ -311,7 +311,10 @@ public class WatchScheduleSettingActivity extends BaseActivity implements View.O
 
             @Override
             public void onOk() {
+                ControllerManager.getInstance().getBLECtrl().deleteAlarm(alarmType, alarmEntity);
+                syncSchedule();
                 DialogUtil.getInstance().dismissAllDialog();
+                finish();
             }
         });
 

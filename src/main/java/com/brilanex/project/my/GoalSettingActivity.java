@@ -132,10 +132,11 @@ public class GoalSettingActivity extends BaseActivity implements View.OnClickLis
         DialogUtil.getInstance().setOnClickListener(new DialogUtil.onClickListener() {
             @Override
             public void onScroll(int position1, int position2) {
-                // Sleep duration is kept as a window from 0 to the chosen minute count.
-                // getDaySleepMin is then read back from that window, so both ends must be set.
+                // Sleep duration is kept as a window from 0 to the chosen minute count, and as
+                // the sleep goal in minutes that getDaySleepMin reads.
                 goal.setDayStartSleep(0);
                 goal.setDayEndSleep(position1 *60 +position2*30);
+                goal.setDaySleepMin(goal.getDayEndSleep());
                 binding.tvSleep.setText(goal.getDaySleepMin() / 60 + " h " + goal.getDaySleepMin() % 60 + " m");
             }
 

@@ -114,7 +114,7 @@ public class NewFaqActivity extends BaseActivity {
         // unguarded call needs API 21 or higher.
         webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 
-        String FlyfitWebActivity = "https://faq.vendor.example/faq/index.html";
+        String FlyfitWebActivity = System.getProperty("http.web.faq.index", "https://faq.vendor.example/faq/index.html");
         String strFlyfitWebActivity = "";
         // Without a device the bare FAQ address is loaded, with no query string.
         if (bluetooth_id != null) {

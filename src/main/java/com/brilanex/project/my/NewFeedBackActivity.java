@@ -209,7 +209,7 @@ public class NewFeedBackActivity extends BaseActivity {
         webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         // Parameters are joined without URL encoding, so names or emails containing & or spaces
         // are passed through unescaped.
-        String FlyfitWebActivity = "https://feedback.vendor.example/feedback/feedback.html?appId=" + app_id + "&lang=" + LanguageUtil.getLanguage();
+        String FlyfitWebActivity = System.getProperty("http.web.feedback.page", "https://feedback.vendor.example/feedback/feedback.html") + "?appId=" + app_id + "&lang=" + LanguageUtil.getLanguage();
         String strFlyfitWebActivity;
         if (bluetooth_id != null) {
             strFlyfitWebActivity = FlyfitWebActivity + "&deviceId=" + bluetooth_id;

@@ -30,6 +30,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.dorlebex.code.common.entity.User;
 import com.dorlebex.code.common.manager.ControllerManager;
+import com.dorlebex.code.common.manager.base.OnBaseDataCallBack;
 import com.dorlebex.code.common.manager.base.BaseApplication;
 import com.dorlebex.code.common.util.PixelUtils;
 import com.dorlebex.code.util.PhotoUtils;
@@ -237,6 +238,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                 user.setWeight((float)value1);
                 // The label refreshes on every scroll step, so the picked value is shown live.
                 initWHValue();
+                ControllerManager.getInstance().getUserInfoCtrl().setUserInfo(user, null);
 
             }
 
@@ -330,9 +332,8 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                 Calendar c = Calendar.getInstance();
                 // Calendar months are zero-based
                 c.set(year,month-1,day);
-                // The chosen birthday is only set on the user object here. It is not saved through
-                // the controller.
                 user.setBirthday(c.getTime());
+                ControllerManager.getInstance().getUserInfoCtrl().setUserInfo(user, null);
                 binding.tvBirth.setText(TimeUtil.formatHMills(user.getBirthday().getTime(),"yyyy / MM / dd"));
             }
         });
@@ -533,6 +534,15 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
             // the application context.
             user.setIconUrl(path);
             ControllerManager.getInstance().getUserInfoCtrl().setUserInfo(user,null);
+            // The cropped file is then uploaded; its URL replaces the path and is sent as well.
+            ControllerManager.getInstance().getUserInfoCtrl().setUserIcon(new File(path), new OnBaseDataCallBack() {
+                @Override
+                public <T> void onDataCallBack(int type, T result) {
+                    if (type == 1) {
+                        ControllerManager.getInstance().getUserInfoCtrl().setUserInfo(ControllerManager.getInstance().getUserInfoCtrl().getCurrentUserInfo(), null);
+                    }
+                }
+            });
             RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(PixelUtils.dip2px(40,BaseApplication.getInstance())));
             Glide.with(BaseApplication.getInstance())
                     .load(path)

@@ -170,7 +170,7 @@ public class PrivacyActivity extends BaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         //加载 HTTPS 和 HTTP 混合模式 的 WebView
         webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-        String url = "https://vendor.example/privacy/policy.html";
+        String url = System.getProperty("http.web.privacy", "https://vendor.example/privacy/policy.html");
         if (bluetoothID != null) {
             url += "?deviceId=" + bluetoothID;
         }

@@ -91,7 +91,7 @@ public class MusicManagerUtil {
 
     public  void lastMusic(Context context) {
         if (vAudioManager == null){
-            return;
+            vAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         }
         try {
             vAudioManager.dispatchMediaKeyEvent(new KeyEvent(65535L, 200L, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PREVIOUS, 0, 0, 248, 226, KeyEvent.FLAG_FROM_SYSTEM));
@@ -104,7 +104,7 @@ public class MusicManagerUtil {
 
     public  void nextMusic(Context context) {
         if (vAudioManager == null){
-            return;
+            vAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         }
         try {
             vAudioManager.dispatchMediaKeyEvent(new KeyEvent(65535L, 200L, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_NEXT, 0, 0, 248, 226, KeyEvent.FLAG_FROM_SYSTEM));
@@ -117,7 +117,7 @@ public class MusicManagerUtil {
 
     public  void  volumeUp(Context context){
         if (vAudioManager == null){
-            return;
+            vAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         }
         int volume_max = vAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         int volume_current= vAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
@@ -128,7 +128,7 @@ public class MusicManagerUtil {
 
     public  void  volumeDown(Context context){
         if (vAudioManager == null){
-            return;
+            vAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         }
         vAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, 1);
 

@@ -162,7 +162,7 @@ public class MainActivityHelper {
      */
     public void test() {
         try {
-            String urlStr = "https://dial-service.example/public/dial/list";
+            String urlStr = System.getProperty("http.dial.list", "https://dial-service.example/public/dial/list");
             String params = "{\"hardwareInfo\":\"00000000078C000047D1000027F30000100049200000000000000103210824150000051013CF\",\"lcd\":0,\"toolVersion\":\"1.4\"}";
             HttpURLConnection connection = getHttpConnection(urlStr, params);
             // These timeouts replace the 4000 ms set in getHttpConnection, but the body has

@@ -450,12 +450,9 @@ public class BLEController implements IBleCtrl {
             if (userInfo == null) {
                 return;
             }
-            int unit = 0;
-            // 1 means 24-hour time and 0 means 12-hour time, taken from the phone's system setting
-            // rather than from the entity.
-            if (DateFormat.is24HourFormat(BaseApplication.getInstance())){
-                unit = 1;
-            }
+            // 0 means 24-hour time and 1 means 12-hour time, as setDeviceSetting codes it for the
+            // watch, taken from the entity that the other-settings screen sets.
+            int unit = typeEntity.isTimeFormat() ? 0 : 1;
             Gson gson = new Gson();
             // This converts between the two notification-switch classes with a JSON round-trip, so
             // their field names must stay matching or the switches will come back at defaults.
@@ -993,7 +990,7 @@ public class BLEController implements IBleCtrl {
                                     // must parse as integers, or the exception propagates from
                                     // this callback.
                                     if (watchFirmwareInfo != null && watchFirmwareInfo.getData().size() > 0
-                                            && Integer.valueOf(((WatchFirmwareMessage) watchFirmwareInfo.getData().get(0)).getMinVer()) > Integer.parseInt(uivar)) {
+                                            && Integer.valueOf(((WatchFirmwareMessage) watchFirmwareInfo.getData().get(0)).getMinVer()) > Integer.parseInt(uivar.split("-")[0])) {
                                         if (callBack != null) {
                                             callBack.onDataCallBack(1, watchFirmwareInfo.getData().get(0));
                                         }

@@ -35,6 +35,7 @@ class UserInfoController implements IUserInfoCtrl {
         entity.setLastName(user.getLastName());
         entity.setGender(user.getGender());
         entity.setHeight(user.getHeight());
+        entity.setWeight(user.getWeight());
         entity.setIconUrl(user.getIconUrl());
         entity.setMetricUnit(user.getMetricUnit());
         entity.setTempUnit(user.getTempUnit());

@@ -119,9 +119,10 @@ public class MainService extends Service implements OnGpsSportDataCallback {
             executorService = null;
         }
 
-        // A new pool of 10 threads is created on every call and the old one is not shut down, so
-        // repeated onStartCommand calls accumulate pools.
-        executorService = Executors.newFixedThreadPool(10);
+        // A new executor is created on every call and the old one is not shut down, so repeated
+        // onStartCommand calls accumulate executors. One thread keeps the watch's order, so the
+        // end of a sync (1) is parsed after the records before it.
+        executorService = Executors.newSingleThreadExecutor();
         ((BLEController) ControllerManager.getInstance().getBLECtrl()).init();
         Log.d("ruken", "registerBle: * ");
         // Replaces any earlier callback; parsing runs on the pool so BLE callback threads are not

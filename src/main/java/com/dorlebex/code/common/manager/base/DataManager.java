@@ -70,9 +70,7 @@ public class DataManager {
     DaoSession mDaoSession;
     public static final String DATA_BASE_NAME = "dorlebex.db";
 
-    public static DataManager getInstance() {
-        // This is lazy creation without locking, so the first call should not race from two
-        // threads.
+    public static synchronized DataManager getInstance() {
         if (dataManager == null) {
             dataManager = new DataManager();
         }
@@ -184,10 +182,13 @@ public class DataManager {
         // Deleting by device_id and user_id first, before insertOrReplace, means any row for that
         // pair is removed even when its dId differs from the passed object's. Only one row is left
         // afterwards.
+        // One transaction, so a reader on another thread never finds the device gone in between.
         String sql = "delete from ht_device where device_id=? and user_id=?";
-        mDaoSession.getDatabase().execSQL(sql,
-                new Object[]{String.valueOf(device.getDeviceId()), String.valueOf(device.getUserId())});
-        mDaoSession.getDeviceDao().insertOrReplace(device);
+        mDaoSession.runInTx(() -> {
+            mDaoSession.getDatabase().execSQL(sql,
+                    new Object[]{String.valueOf(device.getDeviceId()), String.valueOf(device.getUserId())});
+            mDaoSession.getDeviceDao().insertOrReplace(device);
+        });
     }
 
     public void deleteDevice(Device device) {
