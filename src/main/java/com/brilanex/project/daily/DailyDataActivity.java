@@ -154,7 +154,7 @@ public class DailyDataActivity extends BaseActivity implements View.OnClickListe
         }else {
             Calendar instance = Calendar.getInstance();
             instance.setTimeInMillis(TimeUtil.transfromDate2Timestamp(date));
-            int maxDayNum = instance.getMaximum(Calendar.DAY_OF_MONTH);
+            int maxDayNum = instance.getActualMaximum(Calendar.DAY_OF_MONTH);
             // Calendar months are 0-based, hence the +1. The string is built without zero padding,
             // unlike the per-day keys below.
             long startTime=TimeUtil.transfromDate2Timestamp(instance.get(Calendar.YEAR)+"-"+(instance.get(Calendar.MONTH)+1)+"-01");

@@ -18,6 +18,8 @@ import com.dorlebex.ble.callback.OnScanCallBack;
 import com.dorlebex.ble.scan.ScanManager;
 import com.dorlebex.code.common.manager.ControllerManager;
 import com.brilanex.project.base.BaseActivity;
+import com.brilanex.project.base.BaseApplication;
+import com.brilanex.project.base.callback.SdkCallBackListener;
 import com.brilanex.project.databinding.ActivityScanDeviceBinding;
 import com.brilanex.project.databinding.AdapterDeviceItemBinding;
 
@@ -27,7 +29,8 @@ import java.util.List;
 /**
  * Searches for watches and lists each one found once (name and MAC). Only devices whose name the
  * app knows as a watch (a Bluetooth id in the device list) are shown. Tapping one picks its SDK by
- * name, connects to it and closes; the binding itself follows from the connection.
+ * name, connects to it and closes once the watch reports the connection (32), so the device tab that
+ * comes back finds it bound; the binding itself follows from the connection.
  */
 public class ScanDeviceActivity extends BaseActivity {
     /**
@@ -112,16 +115,25 @@ public class ScanDeviceActivity extends BaseActivity {
 
     private void connect(BluetoothDevice device) {
         stopScan();
+        showLoadingDialog();
+        // The application hands the event over on the main thread, ahead of the binding that the
+        // connection posts there, so the screen below resumes after the watch is bound.
+        BaseApplication.getInstance().addSdkListener(new SdkCallBackListener(TAG, (code, data) -> {
+            if (code == 32) {
+                dismissLoadDialog();
+                finish();
+            }
+        }));
         ControllerManager.getInstance().getBLECtrl().initSDk(device.getName());
         // BLEController.connectDevice takes the name first and the MAC second.
         ControllerManager.getInstance().getBLECtrl().connectDevice(device.getName(), device.getAddress());
-        finish();
     }
 
     @Override
     protected void onDestroy() {
         stopScan();
         scanManager.setScanCallBack(null);
+        BaseApplication.getInstance().removeSdkListener(TAG);
         super.onDestroy();
     }
 

@@ -79,6 +79,14 @@ public class HealthScreensTest {
         steps.findViewById(R.id.tv_month).performClick();
         assertEquals("1000", text(steps, R.id.tv_min));
         assertEquals(yesterday.substring(0, 8).replace('-', '/') + "01", text(steps, R.id.tv_sync_time).substring(0, 10));
+        Calendar shortMonth = Calendar.getInstance();
+        shortMonth.set(Calendar.DAY_OF_MONTH, 1);
+        do {
+            shortMonth.add(Calendar.MONTH, -1);
+        } while (shortMonth.getActualMaximum(Calendar.DAY_OF_MONTH) != 30);
+        String inShortMonth = new SimpleDateFormat("yyyy-MM-15", Locale.US).format(shortMonth.getTime());
+        pickInCalendar(steps, inShortMonth, 0);
+        assertEquals(inShortMonth.substring(0, 8).replace('-', '/') + "30", text(steps, R.id.tv_sync_time).substring(13));
 
         Activity calories = Robolectric.buildActivity(DailyDataActivity.class, new Intent().putExtra("type", 1)).setup().get();
         pickInCalendar(calories, yesterday, 0);

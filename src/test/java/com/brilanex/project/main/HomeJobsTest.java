@@ -2,7 +2,6 @@ package com.brilanex.project.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -13,18 +12,11 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilanex.project.AppTestSupport;
 import com.brilanex.project.R;
-import com.brilanex.project.blood.BloodOxygenDataActivity;
-import com.brilanex.project.blood.BloodPressureDataActivity;
-import com.brilanex.project.daily.DailyDataActivity;
-import com.brilanex.project.heartrate.HeartRateDataActivity;
-import com.brilanex.project.sleep.SleepActivity;
-import com.brilanex.project.sport.SportListActivity;
 import com.brilanex.project.sport.gps.SportGuideActivity;
 import com.dorlebex.ble.util.SharedPreferencesUtils;
 import com.dorlebex.server.ServerStandIn;
@@ -49,6 +41,7 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+/** The main screen's tabs and pull-to-refresh, and the home tab over data synced from the watch. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     static ServerStandIn server;

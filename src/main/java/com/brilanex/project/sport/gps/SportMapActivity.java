@@ -73,7 +73,8 @@ public class SportMapActivity extends BaseActivity {
             latLngs.addAll(list);
         }
         initMap();
-        startDownCount();
+        // A saved track (the "data" extra) is not polled: the live sport's list would replace it.
+        if (content == null) startDownCount();
     }
 
     @Override

@@ -1,0 +1,197 @@
+package com.brilanex.project.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brilanex.project.AppTestSupport;
+import com.brilanex.project.R;
+import com.dorlebex.server.ServerStandIn;
+import com.garmetor.wristband2.bean.WristbandSchedule;
+import com.garmetor.wristband2.bean.config.DrinkWaterConfig;
+import com.garmetor.wristband2.bean.config.SedentaryConfig;
+import com.watchstandin.StandInWatch;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReminderJobsTest {
+    private static ServerStandIn server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    @Before
+    public void watchBound() throws Exception {
+        SyncedWatch.bind();
+    }
+
+    @Test
+    public void reminderMenuOpensEachReminderScreen() {
+        ReminderActivity menu = Robolectric.buildActivity(ReminderActivity.class).setup().get();
+        assertEquals(WatchScheduleListActivity.class.getName(), opened(menu, R.id.layout_alarm).getComponent().getClassName());
+        assertEquals(SedentaryAlertNoIntervalsActivity.class.getName(), opened(menu, R.id.layout_sedentary_alert).getComponent().getClassName());
+        assertEquals(DrinkingWaterActivity.class.getName(), opened(menu, R.id.layout_drinking_water).getComponent().getClassName());
+    }
+
+    @Test
+    public void alarmAddedEditedSwitchedAndDeletedEachReachTheWatch() throws Exception {
+        WatchScheduleSettingActivity add = edit(opened(list(), R.id.iv_right));
+        SyncedWatch.scroll(add.findViewById(R.id.num_picker_hour), 7);
+        SyncedWatch.scroll(add.findViewById(R.id.num_picker_minute), 30);
+        save(add);
+        WristbandSchedule alarm = onlyAlarm();
+        assertEquals(7, alarm.getHour());
+        assertEquals(30, alarm.getMinute());
+        assertEquals(0, alarm.getRepeat());
+        assertTrue(alarm.isEnable());
+
+        WatchScheduleSettingActivity change = edit(openedFrom(row(list())));
+        change.findViewById(R.id.btn_repeat_switch).performClick();
+        RecyclerView days = change.findViewById(R.id.recycler_view_repeat);
+        ShadowLooper.idleMainLooper();
+        days.getChildAt(0).performClick();
+        save(change);
+        assertEquals(30, onlyAlarm().getMinute());
+        assertTrue(onlyAlarm().getRepeat() != 0);
+
+        row(list()).findViewById(R.id.swbtn_closeSchdule).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> !onlyAlarm().isEnable(), 2000));
+
+        WatchScheduleSettingActivity delete = edit(openedFrom(row(list())));
+        delete.findViewById(R.id.rlay_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_action).performClick();
+        assertTrue(delete.isFinishing());
+        assertTrue(alarms().isEmpty());
+    }
+
+    @Test
+    public void theTipShowsInsteadOfTheEditorWhenTheMostAlarmsAreSet() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            WatchScheduleSettingActivity add = edit(opened(list(), R.id.iv_right));
+            SyncedWatch.scroll(add.findViewById(R.id.num_picker_hour), i);
+            save(add);
+        }
+        assertEquals(10, alarms().size());
+        WatchScheduleListActivity list = list();
+        list.findViewById(R.id.iv_right).performClick();
+        assertNull(shadowOf(list).getNextStartedActivity());
+        assertEquals(list.getString(R.string.deviceFunc_alarm_alarmMaxTip),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_tipMessageMain)).getText().toString());
+    }
+
+    @Test
+    public void sedentaryReminderIsSavedAndSent() throws Exception {
+        SedentaryAlertNoIntervalsActivity screen = Robolectric.buildActivity(SedentaryAlertNoIntervalsActivity.class).setup().get();
+        screen.findViewById(R.id.switch_btn).performClick();
+        screen.findViewById(R.id.tv_time_setting_value).performClick();
+        pickWindow(18, 35);
+        assertEquals("09:00 - 18:00", ((TextView) screen.findViewById(R.id.tv_time_setting_value)).getText().toString());
+        screen.findViewById(R.id.tv_right).performClick();
+
+        assertTrue(AppTestSupport.waitFor(() -> StandInWatch.get().getSetting("sedentary") != null
+                && ((SedentaryConfig) StandInWatch.get().getSetting("sedentary")).isEnable(), 5000));
+        SedentaryConfig sent = (SedentaryConfig) StandInWatch.get().getSetting("sedentary");
+        assertEquals(540, sent.getStart());
+        assertEquals(1080, sent.getEnd());
+        SedentaryAlertNoIntervalsActivity again = Robolectric.buildActivity(SedentaryAlertNoIntervalsActivity.class).setup().get();
+        assertEquals("09:00 - 18:00", ((TextView) again.findViewById(R.id.tv_time_setting_value)).getText().toString());
+    }
+
+    @Test
+    public void drinkingWaterReminderIsSavedAndSent() throws Exception {
+        DrinkingWaterActivity screen = Robolectric.buildActivity(DrinkingWaterActivity.class).setup().get();
+        screen.findViewById(R.id.switch_btn).performClick();
+        screen.findViewById(R.id.tv_time_setting_value).performClick();
+        pickWindow(16, 39);
+        screen.findViewById(R.id.tv_intervals_value).performClick();
+        SyncedWatch.scroll(ShadowDialog.getLatestDialog().findViewById(R.id.picker_view), 3);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_action).performClick();
+        assertEquals("08:00 - 20:00", ((TextView) screen.findViewById(R.id.tv_time_setting_value)).getText().toString());
+        screen.findViewById(R.id.tv_right).performClick();
+
+        assertTrue(AppTestSupport.waitFor(() -> StandInWatch.get().getSetting("drinkWater") != null
+                && ((DrinkWaterConfig) StandInWatch.get().getSetting("drinkWater")).isEnable(), 5000));
+        DrinkWaterConfig sent = (DrinkWaterConfig) StandInWatch.get().getSetting("drinkWater");
+        assertEquals(480, sent.getStart());
+        assertEquals(1200, sent.getEnd());
+        assertEquals(120, sent.getInterval());
+        DrinkingWaterActivity again = Robolectric.buildActivity(DrinkingWaterActivity.class).setup().get();
+        assertEquals("120 " + again.getString(R.string.txt_tv_min_text), ((TextView) again.findViewById(R.id.tv_intervals_value)).getText().toString());
+    }
+
+    /** Picks start and end rows in the time-window sheet and confirms. */
+    private static void pickWindow(int start, int end) {
+        SyncedWatch.scroll(ShadowDialog.getLatestDialog().findViewById(R.id.picker_view_left), start);
+        SyncedWatch.scroll(ShadowDialog.getLatestDialog().findViewById(R.id.picker_view_right), end);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_action).performClick();
+    }
+
+    private static Intent opened(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static Intent openedFrom(View row) {
+        row.performClick();
+        return shadowOf((Activity) row.getContext()).getNextStartedActivity();
+    }
+
+    private static WatchScheduleListActivity list() throws Exception {
+        WatchScheduleListActivity list = Robolectric.buildActivity(WatchScheduleListActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return list;
+    }
+
+    private static View row(WatchScheduleListActivity list) throws Exception {
+        RecyclerView rows = list.findViewById(R.id.srlv_schedule);
+        assertTrue(AppTestSupport.waitFor(() -> rows.getChildCount() > 0, 2000));
+        return rows.getChildAt(0);
+    }
+
+    private static WatchScheduleSettingActivity edit(Intent intent) {
+        WatchScheduleSettingActivity editor = Robolectric.buildActivity(WatchScheduleSettingActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return editor;
+    }
+
+    private static void save(WatchScheduleSettingActivity editor) throws Exception {
+        editor.findViewById(R.id.tv_right).performClick();
+        assertTrue(AppTestSupport.waitFor(editor::isFinishing, 5000));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<WristbandSchedule> alarms() {
+        return (List<WristbandSchedule>) StandInWatch.get().getSetting("schedules");
+    }
+
+    private static WristbandSchedule onlyAlarm() {
+        assertEquals(1, alarms().size());
+        return alarms().get(0);
+    }
+}
