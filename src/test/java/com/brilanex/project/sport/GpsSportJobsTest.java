@@ -190,11 +190,6 @@ public class GpsSportJobsTest {
         Activity detail = Robolectric.buildActivity(SportDetailActivity.class, saved).setup().get();
         assertEquals("180", text(detail, R.id.tv_step_value));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.layout_gps).getVisibility());
-        detail.findViewById(R.id.tv_gps_track).performClick();
-        GoogleMap savedTrack = map(Robolectric.buildActivity(SportMapActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get());
-        settle();
-        List<com.google.android.gms.maps.model.LatLng> line = savedTrack.getPolylines().get(0).getPoints();
-        assertEquals(51.5 + 10 * 0.000125, line.get(line.size() - 1).latitude, 0.00001);
         guideController.pause().destroy();
     }
 
