@@ -216,7 +216,15 @@ public class LogicJobsTest {
         assertTrue(await(() -> shadowOf(vibrator).isVibrating(), 5000));
         ShadowLooper.idleMainLooper();
         android.media.SoundPool pool = com.dorlebex.code.util.PhoneFindUtil.getInstance().getSoundPool();
-        shadowOf(pool).notifyResourceLoaded(com.dorlebex.dial.R.raw.alarm, true);
+        // the alarm is loaded on the app's worker thread: the load completes once it was asked for
+        assertTrue(await(() -> {
+            try {
+                shadowOf(pool).notifyResourceLoaded(com.dorlebex.dial.R.raw.alarm, true);
+                return true;
+            } catch (IllegalArgumentException notLoadedYet) {
+                return false;
+            }
+        }, 5000));
         assertTrue(shadowOf(pool).wasResourcePlayed(com.dorlebex.dial.R.raw.alarm));
         assertEquals("com.dorlebex.hitfitpro.findphone.FindPhoneActivity",
                 shadowOf((Application) app).getNextStartedActivity().getComponent().getClassName());
