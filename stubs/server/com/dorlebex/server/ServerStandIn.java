@@ -70,6 +70,7 @@ public class ServerStandIn {
     private final List<JsonObject> feedbacks = new ArrayList<>();
     private final List<JsonObject> reports = new ArrayList<>();
     private final List<JsonObject> logRecords = new ArrayList<>();
+    private volatile boolean down;
     private int nextUserId = 1001;
     private int nextDayId = 1;
     private int nextGameId = 1;
@@ -78,6 +79,9 @@ public class ServerStandIn {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                if (down) {
+                    return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START);
+                }
                 synchronized (ServerStandIn.this) {
                     MockResponse response;
                     try {
@@ -111,7 +115,17 @@ public class ServerStandIn {
     }
 
     public void shutdown() throws IOException {
-        server.shutdown();
+        try {
+            server.shutdown();
+        } catch (IOException stillServing) {
+            // the socket is closed and takes no connection; a client's connection that never sent a
+            // request keeps its task waiting, which does not matter to a server that is gone
+        }
+    }
+
+    /** A server that is down to its clients: every connection is dropped before an answer. */
+    public void setDown(boolean down) {
+        this.down = down;
     }
 
     /** Base URL, ending in "/". */

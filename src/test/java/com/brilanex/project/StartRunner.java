@@ -57,17 +57,16 @@ public class StartRunner {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
-    public static void shutdown() throws Exception {
-        server.shutdown();
+    public static void shutdown() {
+        server.setDown(true);
     }
 
     public static String lastCode(String email) {
         return server.lastCode(email);
     }
 
-    public static void restart() throws Exception {
-        server = new ServerStandIn();
-        server.start(Integer.getInteger(ServerStandIn.PORT_PROPERTY, 18765));
+    public static void restart() {
+        server.setDown(false);
     }
 
     @RunWith(RobolectricTestRunner.class)

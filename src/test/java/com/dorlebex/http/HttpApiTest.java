@@ -113,14 +113,13 @@ public class HttpApiTest {
     @Test
     public void serverDownEndsInTheFailureCallback() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        server.shutdown();
+        server.setDown(true);
         try {
             Result down = call(l -> new UserUtils().postLogin("ann@mail.test", StringUtils.Md5("secret1"), context, l));
             assertFalse(down.success);
             assertNull(down.bean);
         } finally {
-            server = new ServerStandIn();
-            server.start();
+            server.setDown(false);
         }
     }
 

@@ -104,7 +104,7 @@ public class AccountJobsTest {
 
     @Test
     public void touristSignsInWithoutServerAndGetsItsAccountLater() throws Exception {
-        server.shutdown();
+        server.setDown(true);
         try {
             LoginActivity login = consentedLogin();
             login.findViewById(R.id.tv_right).performClick();
@@ -112,7 +112,7 @@ public class AccountJobsTest {
             assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
             assertTrue(ControllerManager.getInstance().getUserInfoCtrl().getCurrentUserInfo().getAccount().startsWith("tourist:"));
         } finally {
-            server = AppTestSupport.startServer();
+            server.setDown(false);
         }
         signInAsTourist();
         User tourist = ControllerManager.getInstance().getUserInfoCtrl().getCurrentUserInfo();
