@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
 
-import com.dalvanex.BleLifecycle;
 import com.dalvanex.BleScanManager;
 import com.dalvanex.blesdk.core.entity.BleDevice;
 import com.dalvanex.blesdk.core.interfaces.OnScanBleListener;
@@ -267,21 +266,6 @@ public class WatchLayerTest {
                 .setContentTitle(title).setContentText(text).build();
         return new StatusBarNotification(packageName, packageName, 1, null, 0, 0, 0, notification,
                 Process.myUserHandle(), System.currentTimeMillis());
-    }
-
-    @Test
-    public void loSdkStartIsRefusedWithoutALicenceKey() {
-        BLEManager.getInstance().setSDK_TYPE(BLEConfig.LO_SDK);
-        IBaseWatchIO io = BLEManager.getInstance().getWatchIOInstance();
-        assertTrue(BleLifecycle.isActive());
-        // The SDK's service checks the licence once it is up; no key is set, so it stops the SDK.
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(BleLifecycle.isActive());
-
-        io.connectSelectedDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(watch.getAddress()));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, io.connectState());
-        assertTrue(events.isEmpty());
     }
 
     @Test

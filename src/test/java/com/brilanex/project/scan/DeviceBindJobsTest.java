@@ -53,6 +53,10 @@ public class DeviceBindJobsTest {
 
     @Before
     public void touristOnAPhoneWithBluetoothOn() throws Exception {
+        signInTouristWithBluetoothOn();
+    }
+
+    static void signInTouristWithBluetoothOn() throws Exception {
         StandInWatch.clear();
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
@@ -119,7 +123,7 @@ public class DeviceBindJobsTest {
         assertTrue(scans().isEmpty());
     }
 
-    private static Set<ScanCallback> scans() {
+    static Set<ScanCallback> scans() {
         Context app = RuntimeEnvironment.getApplication();
         return Shadows.shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter().getBluetoothLeScanner()).getScanCallbacks();
     }

@@ -2,9 +2,9 @@
  * Stand-in for the LO watch SDK (com.dalvanex.blesdk): the phone's link to an LO watch, here the
  * stand-in watch (com.watchstandin.StandInWatch, LO side com.watchstandin.StandInLoWatch).
  * - The SDK must be running (com.dalvanex.BleLifecycle.isActive()): BleLifecycle.start starts
- *   SNBLEService, whose start runs the licence check (com.dalvanex.LicenseVerifier); a refused
- *   licence stops the SDK again (ServiceGuard -> BleLifecycle.stop), and then connect() reaches no
- *   watch.
+ *   SNBLEService, whose start runs the licence check (com.dalvanex.LicenseVerifier); a connect
+ *   waits until the check has run. A refused licence stops the SDK again (ServiceGuard ->
+ *   BleLifecycle.stop) and drops any link, and then connect() reaches no watch.
  * - connect(mac, listener) reaches the watch when mac is the watch's address and the watch is in
  *   range: onConnected(), onNotifyEnable(). Otherwise onFailed(CONNECT_TIMEOUT) after 10 s.
  *   The listener also hears data (OnDeviceDataReceiveListener) and keys (OnDeviceEventListener)
@@ -22,6 +22,7 @@ import android.util.Log;
 
 import com.dalvanex.BleLifecycle;
 import com.dalvanex.SportModeParser;
+import com.dalvanex.blesdk.encapsulation.service.SNBLEService;
 import com.dalvanex.blesdk.interfaces.OnDeviceConnectListener;
 import com.dalvanex.blesdk.interfaces.OnDeviceDataReceiveListener;
 import com.dalvanex.blesdk.interfaces.OnDeviceEventListener;
@@ -51,12 +52,21 @@ public class SNBLEManager implements StandInWatch.Link, StandInLoWatch.Radio {
         return instance;
     }
 
-    public void connect(String mac, final OnDeviceConnectListener listener) {
+    public void connect(final String mac, final OnDeviceConnectListener listener) {
         connectListener = listener;
         if (listener instanceof OnDeviceDataReceiveListener) dataListener = (OnDeviceDataReceiveListener) listener;
         if (listener instanceof OnDeviceEventListener) eventListener = (OnDeviceEventListener) listener;
         if (!BleLifecycle.isActive()) {
             Log.w(TAG, "connect " + mac + ": the LO SDK is not running");
+            return;
+        }
+        if (!SNBLEService.isChecked()) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    connect(mac, listener);
+                }
+            });
             return;
         }
         StandInWatch w = StandInWatch.get();

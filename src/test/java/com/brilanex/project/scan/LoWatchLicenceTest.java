@@ -1,0 +1,68 @@
+package com.brilanex.project.scan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brilanex.project.AppTestSupport;
+import com.brilanex.project.HostBluetooth;
+import com.brilanex.project.R;
+import com.dorlebex.server.ServerStandIn;
+import com.watchstandin.StandInWatch;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** Binding a watch of the LO family, whose SDK checks a licence key that does not exist. */
+@RunWith(RobolectricTestRunner.class)
+public class LoWatchLicenceTest {
+    private static ServerStandIn server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    @Before
+    public void touristOnAPhoneWithBluetoothOn() throws Exception {
+        DeviceBindJobsTest.signInTouristWithBluetoothOn();
+    }
+
+    @Test
+    public void anLoBandIsNeverReachedWithoutALicenceKey() throws Exception {
+        ActivityController<ScanDeviceActivity> screen = Robolectric.buildActivity(ScanDeviceActivity.class).setup();
+        ScanDeviceActivity scan = screen.get();
+        assertTrue(AppTestSupport.waitFor(() -> !DeviceBindJobsTest.scans().isEmpty(), 5000));
+        StandInWatch watch = StandInWatch.get();
+        assertEquals(1, HostBluetooth.deliverScanResult(scan, "AcmeBand", watch.getAddress()));
+        RecyclerView list = scan.findViewById(R.id.recycle_view);
+        assertTrue(AppTestSupport.waitFor(() -> list.getChildCount() == 1, 2000));
+
+        // The catalogue gives AcmeBand the LO SDK, which starts on this bind and checks its licence.
+        list.getChildAt(0).performClick();
+        assertFalse(watch.isConnected());
+        for (int i = 0; i < 80; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            assertFalse(watch.isConnected());
+        }
+        assertTrue(watch.getSettings().isEmpty());
+        assertEquals(0, watch.getTimeSet());
+        assertFalse(scan.isFinishing());
+    }
+}
