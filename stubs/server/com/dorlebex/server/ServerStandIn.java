@@ -1,3 +1,15 @@
+/*
+ * Stand-in for the app's servers, used by the tests and the start class only: the app server
+ * (HttpConfig base URLs; envelope {"code":0,"msg":"ok","data":...}), the firmware check
+ * (DfuUpdateHelper), the weather city/forecast endpoints, the QWeather sign-in (always refused with
+ * {"status":"invalid"}), Tencent COS uploads (PUT/POST bytes to cos/<key>, answered with the URL that
+ * fetches them back with GET) and the file, dial, FAQ and feedback pages. One okhttp MockWebServer with a Dispatcher
+ * over in-memory state: accounts (MD5 password as sent), verify codes, profiles, family members,
+ * day and game uploads, feedback, error reports and log records. Catalogues come from
+ * StandInCatalogue. Error codes: 2001 account exists, 2002 no such account, 2003 password does not
+ * match, 2004 wrong verify code. start() listens on 127.0.0.1; setSystemProperties() points every
+ * host setting (see HttpConfig) at it.
+ */
 package com.dorlebex.server;
 
 import com.google.gson.Gson;
@@ -8,6 +20,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -28,6 +44,8 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.imageio.ImageIO;
+
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartReader;
@@ -38,18 +56,6 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.mockwebserver.SocketPolicy;
 import okio.Buffer;
 
-/**
- * Stand-in for the app's servers, used by the tests and the start class only: the app server
- * (HttpConfig base URLs; envelope {"code":0,"msg":"ok","data":...}), the firmware check
- * (DfuUpdateHelper), the weather city/forecast endpoints, the QWeather sign-in (always refused with
- * {"status":"invalid"}), Tencent COS uploads (PUT/POST bytes to cos/<key>, answered with the URL that
- * fetches them back with GET) and the file, dial, FAQ and feedback pages. One okhttp MockWebServer with a Dispatcher
- * over in-memory state: accounts (MD5 password as sent), verify codes, profiles, family members,
- * day and game uploads, feedback, error reports and log records. Catalogues come from
- * StandInCatalogue. Error codes: 2001 account exists, 2002 no such account, 2003 password does not
- * match, 2004 wrong verify code. start() listens on 127.0.0.1; setSystemProperties() points every
- * host setting (see HttpConfig) at it.
- */
 public class ServerStandIn {
 
     /** System property holding the port a stand-in of this JVM used, so a later one reuses it. */
@@ -752,7 +758,18 @@ public class ServerStandIn {
     }
 
     /** Content of a catalogue file (firmware, dial, game skin, picture): its name, repeated to 4 KiB. */
-    private static byte[] catalogueFile(String path) {
+    private static byte[] catalogueFile(String path) throws IOException {
+        if (path.endsWith(".png")) {
+            // a picture (face preview, shop, game, blog): a small PNG in one colour of its own
+            BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            g.setColor(new Color(0x404040 | path.hashCode() & 0xFFFFFF));
+            g.fillRect(0, 0, 64, 64);
+            g.dispose();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
+            return out.toByteArray();
+        }
         byte[] name = path.getBytes(StandardCharsets.UTF_8);
         byte[] data = new byte[4096];
         for (int i = 0; i < data.length; i++) {

@@ -15,7 +15,9 @@ final class StandInCatalogue {
             + "{\"id\":1,\"name\":\"Acme Watch\",\"sdkId\":4,\"screenId\":1,\"features\":94,"
             + "\"bluetooths\":[{\"id\":1,\"name\":\"AcmeWatch\"}]},"
             + "{\"id\":2,\"name\":\"Acme Band\",\"sdkId\":2,\"screenId\":2,\"features\":20,"
-            + "\"bluetooths\":[{\"id\":2,\"name\":\"AcmeBand\"}]}]}";
+            + "\"bluetooths\":[{\"id\":2,\"name\":\"AcmeBand\"}]},"
+            + "{\"id\":3,\"name\":\"Acme Fit\",\"sdkId\":3,\"screenId\":3,\"features\":20,"
+            + "\"bluetooths\":[{\"id\":3,\"name\":\"AcmeFit\"}]}]}";
 
     /** common/layouts: home layouts by device id. */
     static final String LAYOUTS = "["

@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import com.brilanex.project.AppTestSupport;
 import com.brilanex.project.base.BaseApplication;
 import com.brilanex.project.base.callback.SdkCallBackListener;
+import com.dorlebex.code.common.ctrl.other.UploadLog;
 import com.dorlebex.code.common.ctrl.womenhealth.WomenHealthConfig;
 import com.dorlebex.code.common.entity.DailySteps;
 import com.dorlebex.code.common.entity.User;
@@ -272,6 +273,22 @@ public class LogicJobsTest {
         assertTrue(await(() -> server.logRecords().size() > before, 15000));
         JsonObject record = server.logRecords().get(server.logRecords().size() - 1);
         assertTrue(record.toString(), record.toString().contains(watch.getAddress()));
+    }
+
+    @Test
+    public void logIsUploadedWithTheBoundWatch() throws Exception {
+        loginTourist();
+        bindWatch();
+        int before = server.logRecords().size();
+        // the log levels that the start sequence fetched pick the file to send; the caller adds the versions
+        UploadLog log = ControllerManager.getInstance().getOtherCtrl().getUpLoadConfig();
+        log.setFirm("V01.12");
+        log.setUiVer("01-1");
+        Answers answers = new Answers();
+        ControllerManager.getInstance().getOtherCtrl().uploadLogFile(log, answers);
+        assertEquals(1, answers.first()[0]);
+        assertTrue(server.logRecords().size() > before);
+        assertTrue(server.logRecords().get(before).toString().contains(watch.getAddress()));
     }
 
     @Test

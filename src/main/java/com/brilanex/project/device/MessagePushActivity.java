@@ -208,8 +208,8 @@ public class MessagePushActivity extends BaseActivity implements SwitchButton.On
         for (SwitchButton btn : buttonArr) {
             btn.setOnCheckedChangeListener(this);
         }
-        // manager is created before any switch is set from it, so onCheckedChanged always has a
-        // non-null entity to write into.
+        // manager is the stored switch entity, taken before any switch is set from it, so
+        // onCheckedChanged always has a non-null entity to write into.
         manager = ControllerManager.getInstance().getBLECtrl().getDeviceSettingEntity().getNotificationSwitchEntity();
 
         // When close-all is stored as on, the individual stored values are ignored. Every app

@@ -60,6 +60,8 @@ public class MirrorActivity extends BaseActivity implements View.OnClickListener
         if (id != R.id.iv_back) {
             if (id == R.id.switch_camera) {
                 change();
+            } else if (id == R.id.btn_capture) {
+                takePhoto();
             }
         } else {
             finish();
@@ -150,8 +152,8 @@ public class MirrorActivity extends BaseActivity implements View.OnClickListener
             });
             ImageCaptureConfig build = new ImageCaptureConfig.Builder().setLensFacing(this.current).setCaptureMode(ImageCapture.CaptureMode.MIN_LATENCY).setTargetRotation(getWindowManager().getDefaultDisplay().getRotation()).build();
             this.imgCap = new ImageCapture(build);
-            // This replaces the activity-level click listener set in onCreate, so the capture
-            // button always calls takePhoto directly.
+            // This replaces the activity-level click listener set in onCreate, which takes a photo
+            // too when this point is not reached.
             binding.btnCapture.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -184,7 +184,7 @@ public class WatchScheduleListActivity extends BaseActivity implements WatchSche
 
     @Override
     public void delete(int pos) {
-        // Remembers which row was swiped, for use once the delete dialog answers.
+        // Remembers which row was swiped, for the delete dialog's answer.
         positionFlag = pos;
         showDeleteDialog();
     }
@@ -200,6 +200,21 @@ public class WatchScheduleListActivity extends BaseActivity implements WatchSche
     }
 
     public void showDeleteDialog() {
+        DialogUtil.getInstance().showTextTipDialog(WatchScheduleListActivity.this, getString(R.string.dialog_deleteAlarm), getString(R.string.dialog_cancel), getString(R.string.dialog_confirm));
+        DialogUtil.getInstance().setOnClickListener(new DialogUtil.onClickListener() {
+            @Override
+            public void onCancel() {
+                DialogUtil.getInstance().dismissAllDialog();
+            }
+
+            @Override
+            public void onOk() {
+                ControllerManager.getInstance().getBLECtrl().deleteAlarm(alarmType, arrayList.get(positionFlag));
+                ControllerManager.getInstance().getBLECtrl().syncAlarmList(alarmType);
+                DialogUtil.getInstance().dismissAllDialog();
+                initData();
+            }
+        });
     }
 
     @Override

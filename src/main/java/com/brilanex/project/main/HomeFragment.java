@@ -202,9 +202,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         sleepItem.setValue((segment.getEndTime() - segment.getStartTime() + 1440)%1440);
                         list.add(sleepItem);
                     }
-                    // The third sleep figure is whatever remains of the total after deep and light
-                    // sleep.
-                    entity.setSleepEntity(new SleepEntity(sleep.getStartTime(), sleep.getEndTime(), TimeUtil.formatHMills(TimeUtil.transfromDate2Timestamp(sleep.getDate()),"MM/dd"),sleep.getDeepSleepTime() , sleep.getLightSleepTime(), sleep.getTotalTime() - sleep.getDeepSleepTime() - sleep.getLightSleepTime(), sleep.getTotalTime(), list));
+                    // The third sleep figure is the night's awake time.
+                    entity.setSleepEntity(new SleepEntity(sleep.getStartTime(), sleep.getEndTime(), TimeUtil.formatHMills(TimeUtil.transfromDate2Timestamp(sleep.getDate()),"MM/dd"),sleep.getDeepSleepTime() , sleep.getLightSleepTime(), sleep.getAwakeSleepTime(), sleep.getTotalTime(), list));
                 }else{
                     // With no sleep record, the card shows only today's date with empty values.
                     SleepEntity sleepEntity = new SleepEntity();
@@ -258,13 +257,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
 
                 // Only readings with a value above 0 are fetched (ContrastType.MORE with threshold
-                // 0), so empty samples are left out.
+                // 0), so empty samples are left out. The list is newest first.
                 List<Blood> list = ControllerManager.getInstance().getOxygenCtrl().getBloodOxygenContrastValue(TimeUtil.transfromDate2Timestamp(TimeUtil.getCurrentDate()), TimeUtil.transfromDate2Timestamp(TimeUtil.getCurrentDate()) + 24*3600*1000 - 1, 0, ContrastType.MORE);
 
                 entity.setType(ComponentDataType.SAO2.value());
 
                 if(list != null && list.size() > 0){
-                    Blood bloodOxygen = list.get(list.size() - 1);
+                    Blood bloodOxygen = list.get(0);
                     OtherEntity otherEntity = new OtherEntity(TimeUtil.formatHMills(bloodOxygen.getCreateTime(),"MM/dd") , String.valueOf(bloodOxygen.getValue()), "Blood oxygen");
                     entity.setOtherEntity(otherEntity);
                 }else{

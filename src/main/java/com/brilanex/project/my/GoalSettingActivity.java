@@ -196,9 +196,9 @@ public class GoalSettingActivity extends BaseActivity implements View.OnClickLis
         for (float i = 1; i <= 40; i += 0.5) {
             listShow.add(String.valueOf(i));
         }
-        // Row index = metres / 500 - 1, so 5000 m gives row 9. The result is clamped into range
+        // Row index = metres / 500 - 2, so 5000 m gives row 8. The result is clamped into range
         // below.
-        int position = (int) (dayDistance / 500f - 1);
+        int position = (int) (dayDistance / 500f - 2);
         if (position < 0) {
             position = 0;
         }
@@ -209,9 +209,7 @@ public class GoalSettingActivity extends BaseActivity implements View.OnClickLis
         DialogUtil.getInstance().setOnClickListener(new DialogUtil.onClickListener() {
             @Override
             public void onScroll(int position) {
-                // Row 9 gives (1 + 4.5) * 1000 = 5500. This is an off-by-one against the opening
-                // mapping, which maps 5000 m to row 9, while row 9 is written back as 5500 m ×
-                // 100. The value is stored in the scaled unit.
+                // Row 8 gives (1 + 4) * 1000 = 5000 m, stored × 100 in the scaled unit.
                 goal.setDayDistance((int) ((1 + position * 0.5) * 1000) * 100);
                 binding.tvDis.setText(String.valueOf(StringUtils.formatDoubleNumber((double) goal.getDayDistance() / 1000 / 100, 1, 0)));
             }

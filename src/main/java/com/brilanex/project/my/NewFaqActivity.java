@@ -2,6 +2,7 @@ package com.brilanex.project.my;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.content.Intent;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -149,6 +150,7 @@ public class NewFaqActivity extends BaseActivity {
     }
 
     public void showFeedBack() {
+        startActivity(new Intent(this, NewFeedBackActivity.class));
     }
 
     public class JavaScriptinterface {
@@ -165,8 +167,7 @@ public class NewFaqActivity extends BaseActivity {
         }
 
         /**
-         * Page script reports "unsolved" here; showFeedBack currently does nothing, so the screen
-         * stays open.
+         * Page script reports "unsolved" here; showFeedBack opens the web feedback screen.
          */
         @JavascriptInterface
         public void unsolved(String value) {

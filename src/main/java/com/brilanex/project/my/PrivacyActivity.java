@@ -1,6 +1,7 @@
 package com.brilanex.project.my;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.net.http.SslError;
@@ -131,7 +132,7 @@ public class PrivacyActivity extends BaseActivity {
 
 
         /**
-         * Called from page script. showFeedBack currently does nothing.
+         * Called from page script. showFeedBack opens the web feedback screen.
          */
         @JavascriptInterface
         public void unsolved(String msg) {
@@ -152,6 +153,7 @@ public class PrivacyActivity extends BaseActivity {
     }
 
     public void showFeedBack() {
+        startActivity(new Intent(this, NewFeedBackActivity.class));
     }
 
     /**

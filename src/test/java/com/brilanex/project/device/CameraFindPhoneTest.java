@@ -50,8 +50,9 @@ public class CameraFindPhoneTest {
     }
 
     /**
-     * Remote camera: the tip's confirm opens the camera, the watch's shutter key takes a photo into
-     * the app's folder in the cache, the screen switches lens, and the watch can close it.
+     * Remote camera: the tip's confirm opens the camera, the watch's shutter key and the screen's
+     * button take photos into the app's folder in the cache, the screen switches lens, and the watch
+     * can close it.
      */
     @Test
     public void watchShutterTakesAPhotoAndTheWatchClosesTheCamera() throws Exception {
@@ -70,6 +71,10 @@ public class CameraFindPhoneTest {
         File photo = folder.listFiles()[0];
         assertTrue(photo.getName().matches("\\d+\\.jpg"));
         assertNotNull(BitmapFactory.decodeFile(photo.getPath()));
+        // the screen's own capture button takes the next one (a second after the last)
+        Thread.sleep(1100);
+        camera.get().findViewById(R.id.btn_capture).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> folder.list().length == 2, 5000));
 
         assertEquals(CameraX.LensFacing.BACK, CameraX.getCaptureLensFacing());
         camera.get().findViewById(R.id.switch_camera).performClick();

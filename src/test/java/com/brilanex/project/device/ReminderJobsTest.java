@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilanex.project.AppTestSupport;
 import com.brilanex.project.R;
+import com.brilanex.project.device.view.SwitchButton;
 import com.dorlebex.server.ServerStandIn;
 import com.garmetor.wristband2.bean.WristbandSchedule;
 import com.garmetor.wristband2.bean.config.DrinkWaterConfig;
@@ -88,6 +89,27 @@ public class ReminderJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_action).performClick();
         assertTrue(delete.isFinishing());
         assertTrue(alarms().isEmpty());
+    }
+
+    @Test
+    public void deletingASwitchedOffAlarmFromTheListLeavesTheOtherAsItWas() throws Exception {
+        for (int hour : new int[]{7, 8}) {
+            WatchScheduleSettingActivity add = edit(opened(list(), R.id.iv_right));
+            SyncedWatch.scroll(add.findViewById(R.id.num_picker_hour), hour);
+            save(add);
+        }
+        WatchScheduleListActivity list = list();
+        row(list).findViewById(R.id.swbtn_closeSchdule).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> !alarms().get(0).isEnable(), 2000));
+
+        row(list).findViewById(R.id.layout_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_action).performClick();
+        RecyclerView rows = list.findViewById(R.id.srlv_schedule);
+        assertTrue(AppTestSupport.waitFor(() -> rows.getChildCount() == 1, 2000));
+        ShadowLooper.idleMainLooper();
+        assertEquals(8, onlyAlarm().getHour());
+        assertTrue(onlyAlarm().isEnable());
+        assertTrue(((SwitchButton) row(list).findViewById(R.id.swbtn_closeSchdule)).isChecked());
     }
 
     @Test

@@ -62,9 +62,11 @@ public class HomeJobsTest {
         StandInWatch watch = StandInWatch.clear();
         watch.addSteps("today 08:00", 520, 0.36f, 20.5f);
         watch.addSleepNight(new StandInWatch.SleepStage("today-1 23:10", "today 01:30", "light"),
-                new StandInWatch.SleepStage("today 01:30", "today 04:00", "deep"));
+                new StandInWatch.SleepStage("today 01:30", "today 01:50", "awake"),
+                new StandInWatch.SleepStage("today 01:50", "today 04:00", "deep"));
         watch.addHeartRate("today 09:00", 72);
         watch.addBloodPressure("today 09:00", 118, 76);
+        watch.addOxygen("today 08:00", 99);
         watch.addOxygen("today 09:00", 97);
         SignedInWatch.signInAndConnect();
     }
@@ -108,7 +110,8 @@ public class HomeJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View home = main.homeFragment.getView();
         List<String> texts = SignedInWatch.texts(home);
-        for (String shown : new String[]{"520", "20", "72", "09:00", "118 / 76", "97"}) {
+        // the night's awake share (20 of 270 min asleep), today's newest oxygen reading
+        for (String shown : new String[]{"520", "20", "72", "09:00", "118 / 76", "97", main.getString(R.string.awake) + "7%"}) {
             assertTrue(shown + " in " + texts, texts.contains(shown));
         }
         String temp = nowTemp("GB2643743") + "°";

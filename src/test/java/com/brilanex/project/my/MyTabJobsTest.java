@@ -171,7 +171,7 @@ public class MyTabJobsTest {
 
     @Test
     public void goalsAreSavedAndReachTheWatchOnSync() throws Exception {
-        signIn("goals@example.com");
+        String email = signIn("goals@example.com");
         GoalSettingActivity goals = Robolectric.buildActivity(GoalSettingActivity.class).setup().get();
         goals.findViewById(R.id.layout_step).performClick();
         int steps = (dragPicker(R.id.picker_view, 2) + 1) * 1000;
@@ -192,6 +192,20 @@ public class MyTabJobsTest {
         assertEquals(kcal, saved.getDayKcals());
         assertEquals(sleep, saved.getDaySleepMin());
         assertEquals(String.valueOf(steps), ((TextView) goals.findViewById(R.id.tv_step)).getText().toString());
+        // the distance picker opens on the stored goal
+        goals.findViewById(R.id.layout_distance).performClick();
+        com.brilanex.project.login.NumberPickerView picker = dialogPicker(R.id.picker_view);
+        assertEquals(String.valueOf(distance / 100_000f), picker.getDisplayedValues()[picker.getValue()]);
+        DialogUtil.getInstance().dismissAllDialog();
+
+        // the profile sent on the next edit carries both goals
+        PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        EditText name = info.findViewById(R.id.tv_name);
+        name.setText("Goal");
+        name.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertTrue(AppTestSupport.waitFor(() -> server.account(email).has("targetDist"), 10000));
+        assertEquals(kcal / 1000, server.account(email).get("targetKcal").getAsInt());
+        assertEquals(distance / 100, server.account(email).get("targetDist").getAsInt());
 
         StandInWatch watch = StandInWatch.clear();
         AppTestSupport.startRequestedServices();
@@ -246,6 +260,14 @@ public class MyTabJobsTest {
         assertEquals(PrivacyActivity.class.getName(), privacy.getComponent().getClassName());
         PrivacyActivity page = Robolectric.buildActivity(PrivacyActivity.class, privacy).setup().get();
         assertEquals(View.GONE, page.findViewById(R.id.layout_bottom).getVisibility());
+
+        // the FAQ and privacy pages' script answers "unsolved" through its bridge: the web feedback opens
+        Activity faq = Robolectric.buildActivity(NewFaqActivity.class).setup().get();
+        for (Activity shown : new Activity[]{faq, page}) {
+            Object bridge = shadowOf((WebView) shown.findViewById(R.id.wb_newfaq)).getJavascriptInterface("goBack");
+            bridge.getClass().getMethod("unsolved", String.class).invoke(bridge, "");
+            assertEquals(NewFeedBackActivity.class.getName(), shadowOf(shown).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     private static String loadedUrl(Class<? extends Activity> type) {

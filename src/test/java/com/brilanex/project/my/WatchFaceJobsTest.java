@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brilanex.project.AppTestSupport;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +52,7 @@ public class WatchFaceJobsTest {
 
     /** Watch faces: the server lists the faces for the watch's screen; a tapped one is downloaded and sent to the watch with progress. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pushedFaceIsDownloadedAndSentToTheWatchWithProgress() throws Exception {
         StandInWatch watch = BoundWatch.bind();
         Progress progress = new Progress();
@@ -57,6 +61,9 @@ public class WatchFaceJobsTest {
         GridView grid = activity.findViewById(R.id.gv_myHistory);
         // The stand-in watch has screen type (lcd) 1; the server's catalogue has one face for it.
         assertTrue(AppTestSupport.waitFor(() -> grid.getAdapter().getCount() == 1, 10000));
+        // its preview comes from the server as a picture that decodes
+        assertTrue(AppTestSupport.waitFor(() -> grid.getChildCount() == 1
+                && ((ImageView) grid.getChildAt(0).findViewById(R.id.iv_device_icon)).getDrawable() instanceof BitmapDrawable, 10000));
 
         grid.performItemClick(null, 0, 0);
         Dialog push = ShadowDialog.getLatestDialog();

@@ -68,9 +68,7 @@ public class WatchScheduleLiteXAdapter extends RecyclerView.Adapter<WatchSchedul
             holder.tvContent.setText(alarm.getMessage() + ", " + getWeekText(alarm.getRepeat(), alarm.getReminderTime().longValue(), alarm.getUpdateTime()));
         }
 
-        holder.swbtnCloseSchdule.setChecked(alarm.getStatus());
-
-        // Fires only when the new state differs from the stored one, so the setChecked above does
+        // Fires only when the new state differs from the stored one, so the setChecked below does
         // not report a change; type 2 marks a switch toggle.
         holder.swbtnCloseSchdule.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
@@ -80,6 +78,7 @@ public class WatchScheduleLiteXAdapter extends RecyclerView.Adapter<WatchSchedul
                 }
             }
         });
+        holder.swbtnCloseSchdule.setChecked(alarm.getStatus());
 
 
         // Each clickable view stores its bound position as a tag, read back in its click handler.
@@ -114,8 +113,8 @@ public class WatchScheduleLiteXAdapter extends RecyclerView.Adapter<WatchSchedul
     }
 
     /**
-     * Keys are seven '0'/'1' flags, one per day index passed to StringCommonUtil.getWeekText, e.g.
-     * "0100010" lists two day names joined by a space.
+     * Keys are seven '0'/'1' flags, Sunday first: flag i names the day that
+     * StringCommonUtil.getWeekText gives for i + 1, e.g. "0100010" lists "Mon Fri".
      */
     private String getWeekText(String keys, long reminderTime, long updateTime) {
         if (keys.equals("1111111")) {

@@ -986,9 +986,8 @@ public class BLEController implements IBleCtrl {
                                     WatchFirmwareInfo watchFirmwareInfo = (WatchFirmwareInfo) bean;
                                     String uivar = BLEManager.getInstance().getWatchIOInstance().getHTUIVersion();
                                     // An update is reported only when the server's first entry has
-                                    // a minVer higher than the watch's UI version. Both values
-                                    // must parse as integers, or the exception propagates from
-                                    // this callback.
+                                    // a minVer higher than the watch's UI version, compared by
+                                    // the part of that version before any "-".
                                     if (watchFirmwareInfo != null && watchFirmwareInfo.getData().size() > 0
                                             && Integer.valueOf(((WatchFirmwareMessage) watchFirmwareInfo.getData().get(0)).getMinVer()) > Integer.parseInt(uivar.split("-")[0])) {
                                         if (callBack != null) {

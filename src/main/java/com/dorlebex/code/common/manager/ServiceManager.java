@@ -58,8 +58,9 @@ public class ServiceManager implements Serializable {
         } else {
             application.startService(intent);
         }
-        // App info is requested from the web each time the service is started.
+        // App info and the log config are requested from the web each time the service is started.
         new HttpController().getAppInfoByWeb(application);
+        new HttpController().getLogConfig();
     }
 
     public String getName() {

@@ -52,10 +52,9 @@ class UserInfoController implements IUserInfoCtrl {
         Goal dailyGoals = DataManager.getInstance().getDailyGoals();
         if( dailyGoals != null ){
             entity.setTargetStep(dailyGoals.getDayStep());
-            // Kcal is divided by 1000 and distance by 100 before sending; both go through
-            // setTargetKcal, so the distance value is the one left on the entity.
+            // Kcal is divided by 1000 and distance by 100 before sending.
             entity.setTargetKcal(dailyGoals.getDayKcals() / 1000);
-            entity.setTargetKcal(dailyGoals.getDayDistance() / 100);
+            entity.setTargetDist(dailyGoals.getDayDistance() / 100);
         }
         entity.setCountry(StringUtils.getCountry(BaseApplication.getInstance()));
 

@@ -9,9 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brilanex.project.AppTestSupport;
 import com.brilanex.project.HostBluetooth;
 import com.brilanex.project.R;
+import com.dorlebex.ble.config.BLEConfig;
+import com.dorlebex.ble.manager.BLEManager;
 import com.dorlebex.server.ServerStandIn;
 import com.watchstandin.StandInWatch;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,9 +27,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Binding a watch of the LO family, whose SDK checks a licence key that does not exist. */
+/** Binding watches of the ZH and LO families from the scan; the LO SDK checks a licence key that does not exist. */
 @RunWith(RobolectricTestRunner.class)
-public class LoWatchLicenceTest {
+public class OtherWatchFamiliesTest {
     private static ServerStandIn server;
 
     @BeforeClass
@@ -42,6 +45,28 @@ public class LoWatchLicenceTest {
     @Before
     public void touristOnAPhoneWithBluetoothOn() throws Exception {
         DeviceBindJobsTest.signInTouristWithBluetoothOn();
+    }
+
+    @After
+    public void unbind() {
+        BLEManager.getInstance().getWatchIOInstance().unbindCurrentDevice();
+    }
+
+    @Test
+    public void aZhWatchIsBoundFromTheScan() throws Exception {
+        ActivityController<ScanDeviceActivity> screen = Robolectric.buildActivity(ScanDeviceActivity.class).setup();
+        ScanDeviceActivity scan = screen.get();
+        assertTrue(AppTestSupport.waitFor(() -> !DeviceBindJobsTest.scans().isEmpty(), 5000));
+        StandInWatch watch = StandInWatch.get();
+        assertEquals(1, HostBluetooth.deliverScanResult(scan, "AcmeFit", watch.getAddress()));
+        RecyclerView list = scan.findViewById(R.id.recycle_view);
+        assertTrue(AppTestSupport.waitFor(() -> list.getChildCount() == 1, 2000));
+
+        list.getChildAt(0).performClick();
+        assertTrue(AppTestSupport.waitFor(scan::isFinishing, 5000));
+        assertEquals(BLEConfig.ZH_SDK, BLEManager.getInstance().getSDK_TYPE());
+        assertTrue(watch.isConnected());
+        screen.pause().stop().destroy();
     }
 
     @Test
