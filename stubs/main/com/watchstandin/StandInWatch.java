@@ -4,6 +4,7 @@
  * sent (time, alarms, schedules, goals, settings, user info, weather, notifications, dials, camera
  * state, find-watch count, resets) and gives back what it holds (stored history, live values,
  * battery, version, dials), and it presses its own keys when a test or the start tells it to.
+ * For each thing it keeps it prints one line to System.out ("  watch: alarms 2 [...]").
  *
  * Settings (system properties):
  *   watch.name     advertised name, default "AcmeWatch"
@@ -543,6 +544,18 @@ public class StandInWatch {
      */
     public synchronized void put(String key, Object value) {
         settings.put(key, value);
+        kept(key + (value instanceof List ? " " + ((List<?>) value).size() : ""), value);
+    }
+
+    /** Prints one line for a thing the watch keeps: what it is, and its fields as JSON (cut short). */
+    private static void kept(String what, Object value) {
+        String text;
+        try {
+            text = value == null || value instanceof String ? String.valueOf(value) : new Gson().toJson(value);
+        } catch (RuntimeException e) {
+            text = String.valueOf(value);
+        }
+        System.out.println("  watch: " + what + " " + (text.length() > 200 ? text.substring(0, 200) + "..." : text));
     }
 
     /** Test hook: a setting the watch was sent (see put for the keys), or null. */
@@ -557,6 +570,7 @@ public class StandInWatch {
     public synchronized void setTime(long millis) {
         timeSet = millis;
         settings.put("time", millis);
+        kept("time", millis);
     }
 
     /** Test hook: the phone time last set on the watch (epoch ms), 0 if never. */
@@ -566,6 +580,7 @@ public class StandInWatch {
 
     public synchronized void addNotification(Object notification) {
         notifications.add(notification);
+        kept("notification", notification);
     }
 
     public synchronized List<Object> getNotifications() {
@@ -574,6 +589,7 @@ public class StandInWatch {
 
     public synchronized void find() {
         findCount++;
+        kept("find", findCount);
     }
 
     public synchronized int getFindCount() {
@@ -582,6 +598,7 @@ public class StandInWatch {
 
     public synchronized void setCameraOpen(boolean open) {
         cameraOpen = open;
+        kept("camera", open ? "on" : "off");
     }
 
     public synchronized boolean isCameraOpen() {
@@ -591,6 +608,7 @@ public class StandInWatch {
     /** Factory reset: the watch forgets its settings, messages and history. */
     public synchronized void factoryReset() {
         resetCount++;
+        kept("reset", resetCount);
         settings.clear();
         notifications.clear();
         timeSet = 0;
@@ -619,6 +637,7 @@ public class StandInWatch {
     /** Keeps a dial file sent into the given slot; the dial stays until another replaces it. */
     public synchronized void installDial(int slot, String fileName) {
         dials.put(slot, fileName);
+        kept("dial " + slot, fileName);
     }
 
     /** Test hook: slot -> name of the dial file the watch holds there. */
@@ -628,6 +647,7 @@ public class StandInWatch {
 
     public synchronized void installFirmware(String fileName) {
         firmwareFile = fileName;
+        kept("firmware", fileName);
     }
 
     /** Test hook: name of the last firmware file the watch took, or null. */
