@@ -125,6 +125,9 @@ public class HomeJobsTest {
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.brilanex.project.fileprovider", uri.getAuthority());
         assertTrue(new File(main.getCacheDir(), "share/main1.jpg").length() > 0);
+        try (java.io.InputStream shared = main.getContentResolver().openInputStream(uri)) {
+            assertEquals(new File(main.getCacheDir(), "share/main1.jpg").length(), shared.readAllBytes().length);
+        }
 
         RecyclerView cards = home.findViewById(R.id.recycle_view);
         List<String> opened = new ArrayList<>();
