@@ -569,8 +569,7 @@ public class StandInWatch {
 
     public synchronized void setTime(long millis) {
         timeSet = millis;
-        settings.put("time", millis);
-        kept("time", millis);
+        put("time", millis);
     }
 
     /** Test hook: the phone time last set on the watch (epoch ms), 0 if never. */

@@ -757,10 +757,12 @@ public class ServerStandIn {
                 .setHeader("Content-Type", "application/octet-stream").setBody(new Buffer().write(data));
     }
 
-    /** Content of a catalogue file (firmware, dial, game skin, picture): its name, repeated to 4 KiB. */
+    /**
+     * Content of a catalogue file: a picture (.png) is a small PNG in a colour of its own; any other
+     * (firmware, dial, game skin) is its name, repeated to 4 KiB.
+     */
     private static byte[] catalogueFile(String path) throws IOException {
         if (path.endsWith(".png")) {
-            // a picture (face preview, shop, game, blog): a small PNG in one colour of its own
             BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
             Graphics2D g = image.createGraphics();
             g.setColor(new Color(0x404040 | path.hashCode() & 0xFFFFFF));
