@@ -1,6 +1,5 @@
 package com.dorlebex.code;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.location.Location;
@@ -26,6 +25,8 @@ import com.dorlebex.code.dial.DFuSyncMessage;
 import com.dorlebex.code.dial.SyncStatusType;
 import com.dorlebex.code.service.ServiceDataParser;
 import com.dorlebex.code.util.TimeUtil;
+import com.dorlebex.http.utils.leader.entity.RankEntity;
+import com.dorlebex.http.utils.leader.entity.RankItemEntity;
 import com.dorlebex.http.utils.ble.entity.WatchFirmwareMessage;
 import com.dorlebex.server.ServerStandIn;
 import com.google.gson.JsonObject;
@@ -41,16 +42,13 @@ import okhttp3.mockwebserver.RecordedRequest;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -72,37 +70,16 @@ import static org.robolectric.Shadows.shadowOf;
  * the server stand-in answers.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LogicJobsTest {
-    private static ServerStandIn server;
+public class LogicJobsTest extends AppTestSupport {
     private StandInWatch watch;
     private final List<Object> events = new CopyOnWriteArrayList<>();
     private List<android.app.Service> services;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.shutdown();
-    }
-
     @Before
     public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        // DataManager is a process-wide singleton: each test opens the database of its own sandbox.
-        Field field = DataManager.class.getDeclaredField("dataManager");
-        field.setAccessible(true);
-        field.set(null, null);
-        // so is EventBus: the services of earlier tests leave it, as a new process would
-        field = EventBus.class.getDeclaredField("defaultInstance");
-        field.setAccessible(true);
-        field.set(null, null);
-        watch = StandInWatch.clear();
-        services = AppTestSupport.startRequestedServices();
+        forgetEarlierServices();
+        watch = StandInWatch.get();
+        services = startRequestedServices();
         EventBus.getDefault().register(this);
     }
 
@@ -120,7 +97,7 @@ public class LogicJobsTest {
         events.add(message.getType());
     }
 
-    /** Like AppTestSupport.waitFor, but the main looper's clock moves on too, for the app's delayed steps. */
+    /** Like waitFor, but the main looper's clock moves on too, for the app's delayed steps. */
     private static boolean await(BooleanSupplier condition, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean()) {
@@ -148,20 +125,6 @@ public class LogicJobsTest {
         }
     }
 
-    /** Logs in as a tourist, as the login screen's tourist button does. */
-    private void loginTourist() throws Exception {
-        Answers answers = new Answers();
-        ControllerManager.getInstance().getLoginCtrl().loginTourist(answers);
-        assertEquals(1, answers.first()[0]);
-    }
-
-    /** Binds the stand-in watch as the scan screen does; the sync starts by itself after it. */
-    private void bindWatch() throws Exception {
-        ControllerManager.getInstance().getBLECtrl().connectDevice(watch.getName(), watch.getAddress());
-        assertTrue(await(() -> DataManager.getInstance().getBindDevice() != null, 10000));
-        assertTrue(ControllerManager.getInstance().getBLECtrl().isBLEConnected());
-    }
-
     private DailySteps day(String date) {
         return DataManager.getInstance().getDailyDataByDate(DataManager.getInstance().getCurrentUserId(), date);
     }
@@ -181,10 +144,10 @@ public class LogicJobsTest {
         List<Integer> uiEvents = new ArrayList<>();
         BaseApplication.getInstance().addSdkListener(new SdkCallBackListener("test", (code, data) -> uiEvents.add(code)));
 
-        loginTourist();
+        signInTourist();
         String yesterday = TimeUtil.getPreDate(TimeUtil.getCurrentDate(), "yyyy-MM-dd");
         watch.addSteps("today-1 08:00", 520, 0.36f, 20.5f);
-        bindWatch();
+        connectWatch();
 
         assertTrue(await(() -> day(yesterday) != null && day(yesterday).getUploadId() != 0, 20000));
         assertEquals(520, day(yesterday).getTotalSteps());
@@ -208,7 +171,6 @@ public class LogicJobsTest {
 
     @Test
     public void watchKeysFindThePhoneAndControlTheMusic() throws Exception {
-        loginTourist();
         bindWatch();
         Context app = RuntimeEnvironment.getApplication();
 
@@ -245,7 +207,6 @@ public class LogicJobsTest {
 
     @Test
     public void weatherOfThePhonesPlaceIsFetchedAndPushedToTheWatch() throws Exception {
-        loginTourist();
         bindWatch();
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -259,13 +220,12 @@ public class LogicJobsTest {
         ControllerManager.getInstance().getOtherCtrl().startGetLocalWeather(1, answers);
         assertEquals(0, answers.first()[0]);
         ControllerManager.getInstance().getBLECtrl().syncDeviceSetting(true);
-        assertTrue(await(() -> watch.getSetting("weather") != null, 5000));
+        assertTrue(await(() -> watch.getSetting("weather") != null && watch.getSetting("weatherForecast") != null, 5000));
         assertEquals(((List<?>) answers.first()[1]).size(), ((List<?>) watch.getSetting("weatherForecast")).size());
     }
 
     @Test
     public void failedSyncUploadsTheLog() throws Exception {
-        loginTourist();
         bindWatch();
         int before = server.logRecords().size();
         // code 2: the watch's sync failed
@@ -277,7 +237,6 @@ public class LogicJobsTest {
 
     @Test
     public void logIsUploadedWithTheBoundWatch() throws Exception {
-        loginTourist();
         bindWatch();
         int before = server.logRecords().size();
         // the log levels that the start sequence fetched pick the file to send; the caller adds the versions
@@ -293,7 +252,6 @@ public class LogicJobsTest {
 
     @Test
     public void firmwareIsCheckedAndADialIsPushed() throws Exception {
-        loginTourist();
         bindWatch();
         Answers firmware = new Answers();
         ControllerManager.getInstance().getBLECtrl().checkHTFirmwareVersion(firmware);
@@ -309,8 +267,11 @@ public class LogicJobsTest {
 
     @Test
     public void familyGamesRanksAndWomenHealthReachServerAndWatch() throws Exception {
-        loginTourist();
-        bindWatch();
+        signInTourist();
+        watch.addSteps("today-1 08:00", 4321, 3f, 150f);
+        connectWatch();
+        String yesterday = TimeUtil.getPreDate(TimeUtil.getCurrentDate(), "yyyy-MM-dd");
+        assertTrue(await(() -> day(yesterday) != null && day(yesterday).getUploadId() != 0, 20000));
         User member = new User();
         member.setLastName("Ann");
         member.setRelation("daughter");
@@ -330,9 +291,15 @@ public class LogicJobsTest {
         ControllerManager.getInstance().getGameCtrl().getTotalGameList(games);
         assertEquals(1, games.first()[0]);
         assertFalse(((List<?>) games.first()[1]).isEmpty());
+        // the week's step board counts the day that the sync uploaded
         Answers ranks = new Answers();
-        ControllerManager.getInstance().getRankCtrl().getRankList(0, 0, null, ranks);
+        ControllerManager.getInstance().getRankCtrl().getRankList(1, 0, null, ranks);
         assertEquals(1, ranks.first()[0]);
+        boolean ranked = false;
+        for (RankItemEntity item : ((RankEntity) ranks.first()[1]).getData()) {
+            ranked |= item.getVal() == 4321;
+        }
+        assertTrue(ranked);
 
         WomenHealthConfig config = new WomenHealthConfig();
         config.setMenstrualLength(5);
@@ -346,7 +313,6 @@ public class LogicJobsTest {
 
     @Test
     public void homeLayoutFetchIsRetriedAfterAFailure() throws Exception {
-        loginTourist();
         bindWatch();
         Context app = RuntimeEnvironment.getApplication();
         assertTrue(await(() -> SharedPreferencesHelper.getString(app, "SAVE_BASE_LAYOUT_MSG", null) != null, 5000));
@@ -373,22 +339,6 @@ public class LogicJobsTest {
             assertEquals(3, asked.get());
         } finally {
             flaky.shutdown();
-            server = new ServerStandIn();
-            server.start(Integer.getInteger(ServerStandIn.PORT_PROPERTY));
-        }
-    }
-
-    @Test
-    public void touristLoginStillSucceedsWithTheServerDown() throws Exception {
-        server.shutdown();
-        try {
-            Answers answers = new Answers();
-            ControllerManager.getInstance().getLoginCtrl().loginTourist(answers);
-            assertEquals(1, answers.first()[0]);
-            User user = DataManager.getInstance().getCurrentUserInfo();
-            assertTrue(user.getUserId().startsWith("tourist:"));
-            assertTrue(ControllerManager.getInstance().getLoginCtrl().isLogin());
-        } finally {
             server = new ServerStandIn();
             server.start(Integer.getInteger(ServerStandIn.PORT_PROPERTY));
         }

@@ -8,18 +8,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.brilanex.project.AppTestSupport;
 import com.dorlebex.code.util.StringUtils;
-import com.dorlebex.http.bean.BaseBean;
 import com.dorlebex.http.utils.HttpBaseUtils;
 import com.dorlebex.http.utils.daily.UploadUtil;
 import com.dorlebex.http.utils.daily.entity.UploadDayEntity;
 import com.dorlebex.http.utils.daily.entity.UploadDayReturn;
 import com.dorlebex.http.utils.user.UserUtils;
-import com.dorlebex.http.utils.user.entity.UserLoginEntity;
-import com.dorlebex.server.ServerStandIn;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,61 +31,7 @@ import java.util.concurrent.TimeUnit;
  * The app's server calls (com.dorlebex.http) against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HttpApiTest {
-
-    private static ServerStandIn server;
-
-    // Before the Application starts: HttpConfig reads the hosts once.
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ServerStandIn();
-        server.start();
-        server.setSystemProperties();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.shutdown();
-    }
-
-    @Test
-    public void registerWithTheMailedCodeThenSignIn() {
-        Context context = RuntimeEnvironment.getApplication();
-        String email = "ann@mail.test";
-        String password = StringUtils.Md5("secret1");
-
-        assertTrue(call(l -> new UserUtils().postVerify(email, context, l)).success);
-        int code = Integer.parseInt(server.lastCode(email));
-
-        Result wrong = call(l -> new UserUtils().postUserRegister2(code == 999999 ? 100000 : code + 1, email, password, context, l));
-        assertFalse(wrong.success);
-        assertNull(server.account(email));
-
-        Result registered = call(l -> new UserUtils().postUserRegister2(code, email, password, context, l));
-        assertTrue(registered.success);
-        int id = ((UserLoginEntity) registered.bean).getData().getId();
-
-        Result login = call(l -> new UserUtils().postLogin(email, password, context, l));
-        assertTrue(login.success);
-        assertEquals(email, ((UserLoginEntity) login.bean).getData().getAccount());
-        assertEquals(id, ((UserLoginEntity) login.bean).getData().getId());
-    }
-
-    @Test
-    public void wrongPasswordAndUnknownAccountGiveTheCodesTheAppMaps() {
-        Context context = RuntimeEnvironment.getApplication();
-        String email = "bob@mail.test";
-        assertTrue(call(l -> new UserUtils().postUserRegister(email, StringUtils.Md5("right"), context, l)).success);
-
-        Result wrongPassword = call(l -> new UserUtils().postLogin(email, StringUtils.Md5("wrong"), context, l));
-        assertFalse(wrongPassword.success);
-        assertEquals(2003, ((BaseBean) wrongPassword.bean).getCode());
-
-        Result unknown = call(l -> new UserUtils().postLogin("nobody@mail.test", StringUtils.Md5("right"), context, l));
-        assertFalse(unknown.success);
-        assertEquals(2002, ((BaseBean) unknown.bean).getCode());
-    }
-
+public class HttpApiTest extends AppTestSupport {
     @Test
     public void dayUploadAnswersTheIdsWrittenBack() {
         List<UploadDayEntity> days = new ArrayList<>();

@@ -1,7 +1,6 @@
 package com.brilanex.project.daily;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,8 +8,10 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,15 +22,10 @@ import com.brilanex.project.blood.BloodPressureDataActivity;
 import com.brilanex.project.calendar.CalendarActivity;
 import com.brilanex.project.heartrate.HeartRateDataActivity;
 import com.brilanex.project.heartrate.HeartRateDynamicActivity;
-import com.brilanex.project.main.SignedInWatch;
 import com.brilanex.project.sleep.SleepActivity;
 import com.dorlebex.code.common.manager.ControllerManager;
-import com.dorlebex.server.ServerStandIn;
 import com.watchstandin.StandInWatch;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,27 +40,11 @@ import java.util.Locale;
 
 /** Daily data, sleep, heart rate, blood pressure and blood oxygen screens over data synced from the watch. */
 @RunWith(RobolectricTestRunner.class)
-public class HealthScreensTest {
-    static ServerStandIn server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.shutdown();
-    }
-
-    @Before
-    public void clearWatch() {
-        StandInWatch.clear();
-    }
-
+public class HealthScreensTest extends AppTestSupport {
     @Test
     public void dailyStepsAndCaloriesShowDayWeekMonthAndMoveToTheDayPicked() throws Exception {
         StandInWatch.get().addSteps("today-1 08:00", 1000, 0.7f, 40.5f);
+        bindWatch();
         sync();
         Activity steps = Robolectric.buildActivity(DailyDataActivity.class).setup().get();
         assertEquals("0", text(steps, R.id.tv_min));
@@ -97,6 +77,7 @@ public class HealthScreensTest {
     public void sleepShowsTheNightsStagesAndWeekMonthAverages() throws Exception {
         StandInWatch.get().addSleepNight(new StandInWatch.SleepStage("today-1 23:10", "today 01:30", "light"),
                 new StandInWatch.SleepStage("today 01:30", "today 04:00", "deep"));
+        bindWatch();
         sync();
         Activity sleep = Robolectric.buildActivity(SleepActivity.class).setup().get();
         assertEquals("4", text(sleep, R.id.tv_hour));
@@ -116,6 +97,7 @@ public class HealthScreensTest {
         StandInWatch.get().addHeartRate("today-1 09:00", 70);
         StandInWatch.get().addHeartRate("today-1 10:00", 80);
         StandInWatch.get().setLive(88, 98, 120, 80);
+        bindWatch();
         sync();
         HeartRateDataActivity heart = Robolectric.buildActivity(HeartRateDataActivity.class).setup().get();
         pickInCalendar(heart, day(-1), 2);
@@ -128,10 +110,10 @@ public class HealthScreensTest {
         heart.findViewById(R.id.tv_heart_start).performClick();
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
         TextView value = sheet.findViewById(R.id.tv_value);
-        assertTrue(AppTestSupport.waitFor(() -> "88".equals(value.getText().toString()), 5000));
+        assertTrue(waitFor(() -> "88".equals(value.getText().toString()), 5000));
         sheet.findViewById(R.id.btn_start).performClick();
         // the record is stored once the watch's data is parsed; the list shows it when the screen opens again
-        assertTrue(AppTestSupport.waitFor(() -> ControllerManager.getInstance().getHeartRateCtrl().getListByInterval(0, System.currentTimeMillis(), true).size() == 1, 5000));
+        assertTrue(waitFor(() -> ControllerManager.getInstance().getHeartRateCtrl().getListByInterval(0, System.currentTimeMillis(), true).size() == 1, 5000));
         sheet.dismiss();
         heart = Robolectric.buildActivity(HeartRateDataActivity.class).setup().get();
         RecyclerView records = heart.findViewById(R.id.recycle_view);
@@ -140,12 +122,17 @@ public class HealthScreensTest {
         records.getChildAt(0).performClick();
         android.app.Dialog curve = ShadowDialog.getLatestDialog();
         assertEquals("88", ((TextView) curve.findViewById(R.id.tv_value)).getText().toString());
+
+        // the dynamic heart-rate screen shows its own layout
+        Activity dynamic = Robolectric.buildActivity(HeartRateDynamicActivity.class).setup().get();
+        assertTrue(((ViewGroup) dynamic.findViewById(android.R.id.content)).getChildAt(0) instanceof ConstraintLayout);
     }
 
     @Test
     public void bloodPressureAndOxygenShowDayWeekMonth() throws Exception {
         StandInWatch.get().addBloodPressure("today-1 09:00", 118, 76);
         StandInWatch.get().addOxygen("today-1 09:00", 97);
+        bindWatch();
         sync();
         Activity pressure = Robolectric.buildActivity(BloodPressureDataActivity.class).setup().get();
         pickInCalendar(pressure, day(-1), 3);
@@ -162,17 +149,6 @@ public class HealthScreensTest {
         assertEquals("97", text(oxygen, R.id.tv_min));
         oxygen.findViewById(R.id.tv_month).performClick();
         assertEquals("97", text(oxygen, R.id.tv_min));
-    }
-
-    @Test
-    public void heartRateDynamicScreenOpens() {
-        Activity dynamic = Robolectric.buildActivity(HeartRateDynamicActivity.class).setup().get();
-        assertNotNull(dynamic.getWindow().getDecorView().findViewById(android.R.id.content));
-    }
-
-    private static void sync() throws Exception {
-        SignedInWatch.signInAndConnect();
-        SignedInWatch.sync();
     }
 
     private static String text(Activity activity, int id) {

@@ -20,11 +20,8 @@ import com.brilanex.project.R;
 import com.dorlebex.code.service.ServiceDataParser;
 import com.dorlebex.code.util.PhoneFindUtil;
 import com.dorlebex.hitfitpro.findphone.FindPhoneActivity;
-import com.dorlebex.server.ServerStandIn;
 import com.watchstandin.StandInWatch;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,19 +33,7 @@ import java.io.File;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-public class CameraFindPhoneTest {
-    private static ServerStandIn server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.shutdown();
-    }
-
+public class CameraFindPhoneTest extends AppTestSupport {
     /**
      * Remote camera: the tip's confirm opens the camera, the watch's shutter key and the screen's
      * button take photos into the app's folder in the cache, the screen switches lens, and the watch
@@ -56,25 +41,25 @@ public class CameraFindPhoneTest {
      */
     @Test
     public void watchShutterTakesAPhotoAndTheWatchClosesTheCamera() throws Exception {
-        StandInWatch watch = BoundWatch.bind();
+        StandInWatch watch = bindWatch();
         Application app = RuntimeEnvironment.getApplication();
         CameraTipActivity tip = Robolectric.buildActivity(CameraTipActivity.class).setup().get();
         tip.findViewById(R.id.tv_confirm).performClick();
         Intent open = shadowOf(tip).getNextStartedActivity();
         assertEquals(MirrorActivity.class.getName(), open.getComponent().getClassName());
         ActivityController<MirrorActivity> camera = Robolectric.buildActivity(MirrorActivity.class, open).setup();
-        assertTrue(AppTestSupport.waitFor(watch::isCameraOpen, 5000));
+        assertTrue(waitFor(watch::isCameraOpen, 5000));
 
         watch.pressKey(StandInWatch.KEY_CAMERA);
         File folder = new File(app.getCacheDir(), app.getString(R.string.app_name));
-        assertTrue(AppTestSupport.waitFor(() -> folder.list() != null && folder.list().length == 1, 5000));
+        assertTrue(waitFor(() -> folder.list() != null && folder.list().length == 1, 5000));
         File photo = folder.listFiles()[0];
         assertTrue(photo.getName().matches("\\d+\\.jpg"));
         assertNotNull(BitmapFactory.decodeFile(photo.getPath()));
         // the screen's own capture button takes the next one (a second after the last)
         Thread.sleep(1100);
         camera.get().findViewById(R.id.btn_capture).performClick();
-        assertTrue(AppTestSupport.waitFor(() -> folder.list().length == 2, 5000));
+        assertTrue(waitFor(() -> folder.list().length == 2, 5000));
 
         assertEquals(CameraX.LensFacing.BACK, CameraX.getCaptureLensFacing());
         camera.get().findViewById(R.id.switch_camera).performClick();
@@ -85,13 +70,13 @@ public class CameraFindPhoneTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(camera.get().isFinishing());
         camera.pause().stop().destroy();
-        assertTrue(AppTestSupport.waitFor(() -> !watch.isCameraOpen(), 5000));
+        assertTrue(waitFor(() -> !watch.isCameraOpen(), 5000));
     }
 
     /** Find phone: the watch's key rings and vibrates the phone and opens the find-phone screen, whose button stops it. */
     @Test
     public void findPhoneKeyRingsAndOpensTheFindPhoneScreen() throws Exception {
-        StandInWatch watch = BoundWatch.bind();
+        StandInWatch watch = bindWatch();
         Application app = RuntimeEnvironment.getApplication();
         // The phone is quiet before the watch asks: an alarm that an earlier test in this process
         // started is ended (its 5 s stop was left in that test's looper).
@@ -99,7 +84,7 @@ public class CameraFindPhoneTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 
         watch.pressKey(StandInWatch.KEY_FIND_PHONE);
-        assertTrue(AppTestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null, 5000));
+        assertTrue(waitFor(() -> shadowOf(app).peekNextStartedActivity() != null, 5000));
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(FindPhoneActivity.class.getName(), open.getComponent().getClassName());
         // Android reports the alarm sound loaded; it then plays.

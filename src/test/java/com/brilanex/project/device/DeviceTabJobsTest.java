@@ -11,12 +11,9 @@ import com.brilanex.project.AppTestSupport;
 import com.brilanex.project.R;
 import com.brilanex.project.main.MainActivity;
 import com.dorlebex.code.common.manager.base.DataManager;
-import com.dorlebex.server.ServerStandIn;
 import com.watchstandin.StandInWatch;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,22 +22,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-public class DeviceTabJobsTest {
-    private static ServerStandIn server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.shutdown();
-    }
-
+public class DeviceTabJobsTest extends AppTestSupport {
     @Before
     public void watchBound() throws Exception {
-        SyncedWatch.bind();
+        syncedWatch();
     }
 
     @Test

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,15 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brilanex.project.AppTestSupport;
 import com.brilanex.project.R;
 import com.brilanex.project.device.view.SwitchButton;
-import com.dorlebex.server.ServerStandIn;
+import com.brilanex.project.login.NumberPickerView;
 import com.garmetor.wristband2.bean.WristbandSchedule;
 import com.garmetor.wristband2.bean.config.DrinkWaterConfig;
 import com.garmetor.wristband2.bean.config.SedentaryConfig;
 import com.watchstandin.StandInWatch;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,22 +34,10 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class ReminderJobsTest {
-    private static ServerStandIn server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.shutdown();
-    }
-
+public class ReminderJobsTest extends AppTestSupport {
     @Before
     public void watchBound() throws Exception {
-        SyncedWatch.bind();
+        syncedWatch();
     }
 
     @Test
@@ -63,8 +51,8 @@ public class ReminderJobsTest {
     @Test
     public void alarmAddedEditedSwitchedAndDeletedEachReachTheWatch() throws Exception {
         WatchScheduleSettingActivity add = edit(opened(list(), R.id.iv_right));
-        SyncedWatch.scroll(add.findViewById(R.id.num_picker_hour), 7);
-        SyncedWatch.scroll(add.findViewById(R.id.num_picker_minute), 30);
+        scroll(add.findViewById(R.id.num_picker_hour), 7);
+        scroll(add.findViewById(R.id.num_picker_minute), 30);
         save(add);
         WristbandSchedule alarm = onlyAlarm();
         assertEquals(7, alarm.getHour());
@@ -82,7 +70,7 @@ public class ReminderJobsTest {
         assertTrue(onlyAlarm().getRepeat() != 0);
 
         row(list()).findViewById(R.id.swbtn_closeSchdule).performClick();
-        assertTrue(AppTestSupport.waitFor(() -> !onlyAlarm().isEnable(), 2000));
+        assertTrue(waitFor(() -> !onlyAlarm().isEnable(), 2000));
 
         WatchScheduleSettingActivity delete = edit(openedFrom(row(list())));
         delete.findViewById(R.id.rlay_delete).performClick();
@@ -95,17 +83,17 @@ public class ReminderJobsTest {
     public void deletingASwitchedOffAlarmFromTheListLeavesTheOtherAsItWas() throws Exception {
         for (int hour : new int[]{7, 8}) {
             WatchScheduleSettingActivity add = edit(opened(list(), R.id.iv_right));
-            SyncedWatch.scroll(add.findViewById(R.id.num_picker_hour), hour);
+            scroll(add.findViewById(R.id.num_picker_hour), hour);
             save(add);
         }
         WatchScheduleListActivity list = list();
         row(list).findViewById(R.id.swbtn_closeSchdule).performClick();
-        assertTrue(AppTestSupport.waitFor(() -> !alarms().get(0).isEnable(), 2000));
+        assertTrue(waitFor(() -> !alarms().get(0).isEnable(), 2000));
 
         row(list).findViewById(R.id.layout_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_action).performClick();
         RecyclerView rows = list.findViewById(R.id.srlv_schedule);
-        assertTrue(AppTestSupport.waitFor(() -> rows.getChildCount() == 1, 2000));
+        assertTrue(waitFor(() -> rows.getChildCount() == 1, 2000));
         ShadowLooper.idleMainLooper();
         assertEquals(8, onlyAlarm().getHour());
         assertTrue(onlyAlarm().isEnable());
@@ -116,7 +104,7 @@ public class ReminderJobsTest {
     public void theTipShowsInsteadOfTheEditorWhenTheMostAlarmsAreSet() throws Exception {
         for (int i = 0; i < 10; i++) {
             WatchScheduleSettingActivity add = edit(opened(list(), R.id.iv_right));
-            SyncedWatch.scroll(add.findViewById(R.id.num_picker_hour), i);
+            scroll(add.findViewById(R.id.num_picker_hour), i);
             save(add);
         }
         assertEquals(10, alarms().size());
@@ -136,7 +124,7 @@ public class ReminderJobsTest {
         assertEquals("09:00 - 18:00", ((TextView) screen.findViewById(R.id.tv_time_setting_value)).getText().toString());
         screen.findViewById(R.id.tv_right).performClick();
 
-        assertTrue(AppTestSupport.waitFor(() -> StandInWatch.get().getSetting("sedentary") != null
+        assertTrue(waitFor(() -> StandInWatch.get().getSetting("sedentary") != null
                 && ((SedentaryConfig) StandInWatch.get().getSetting("sedentary")).isEnable(), 5000));
         SedentaryConfig sent = (SedentaryConfig) StandInWatch.get().getSetting("sedentary");
         assertEquals(540, sent.getStart());
@@ -152,12 +140,12 @@ public class ReminderJobsTest {
         screen.findViewById(R.id.tv_time_setting_value).performClick();
         pickWindow(16, 39);
         screen.findViewById(R.id.tv_intervals_value).performClick();
-        SyncedWatch.scroll(ShadowDialog.getLatestDialog().findViewById(R.id.picker_view), 3);
+        scroll(ShadowDialog.getLatestDialog().findViewById(R.id.picker_view), 3);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_action).performClick();
         assertEquals("08:00 - 20:00", ((TextView) screen.findViewById(R.id.tv_time_setting_value)).getText().toString());
         screen.findViewById(R.id.tv_right).performClick();
 
-        assertTrue(AppTestSupport.waitFor(() -> StandInWatch.get().getSetting("drinkWater") != null
+        assertTrue(waitFor(() -> StandInWatch.get().getSetting("drinkWater") != null
                 && ((DrinkWaterConfig) StandInWatch.get().getSetting("drinkWater")).isEnable(), 5000));
         DrinkWaterConfig sent = (DrinkWaterConfig) StandInWatch.get().getSetting("drinkWater");
         assertEquals(480, sent.getStart());
@@ -169,8 +157,8 @@ public class ReminderJobsTest {
 
     /** Picks start and end rows in the time-window sheet and confirms. */
     private static void pickWindow(int start, int end) {
-        SyncedWatch.scroll(ShadowDialog.getLatestDialog().findViewById(R.id.picker_view_left), start);
-        SyncedWatch.scroll(ShadowDialog.getLatestDialog().findViewById(R.id.picker_view_right), end);
+        scroll(ShadowDialog.getLatestDialog().findViewById(R.id.picker_view_left), start);
+        scroll(ShadowDialog.getLatestDialog().findViewById(R.id.picker_view_right), end);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_action).performClick();
     }
 
@@ -192,7 +180,7 @@ public class ReminderJobsTest {
 
     private static View row(WatchScheduleListActivity list) throws Exception {
         RecyclerView rows = list.findViewById(R.id.srlv_schedule);
-        assertTrue(AppTestSupport.waitFor(() -> rows.getChildCount() > 0, 2000));
+        assertTrue(waitFor(() -> rows.getChildCount() > 0, 2000));
         return rows.getChildAt(0);
     }
 
@@ -204,7 +192,7 @@ public class ReminderJobsTest {
 
     private static void save(WatchScheduleSettingActivity editor) throws Exception {
         editor.findViewById(R.id.tv_right).performClick();
-        assertTrue(AppTestSupport.waitFor(editor::isFinishing, 5000));
+        assertTrue(waitFor(editor::isFinishing, 5000));
     }
 
     @SuppressWarnings("unchecked")
@@ -215,5 +203,19 @@ public class ReminderJobsTest {
     private static WristbandSchedule onlyAlarm() {
         assertEquals(1, alarms().size());
         return alarms().get(0);
+    }
+
+    /** Drags the picker with a finger until the value is in its middle row. */
+    private static void scroll(NumberPickerView picker, int value) {
+        ShadowLooper.idleMainLooper();
+        assertTrue(picker.getHeight() > 0);
+        long now = SystemClock.uptimeMillis();
+        float y = picker.getHeight() / 2f;
+        picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
+        while (picker.getValue() != value) {
+            y += picker.getValue() < value ? -1 : 1;
+            picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, y, 0));
+        }
+        picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, y, 0));
     }
 }

@@ -22,7 +22,6 @@ import com.brilanex.project.AppTestSupport;
 import com.brilanex.project.R;
 import com.brilanex.project.device.view.SwitchButton;
 import com.dorlebex.ble.message.NotificationReceiver;
-import com.dorlebex.server.ServerStandIn;
 import com.garmetor.wristband2.bean.WristbandNotification;
 import com.garmetor.wristband2.bean.config.FunctionConfig;
 import com.garmetor.wristband2.bean.config.HealthyConfig;
@@ -30,8 +29,6 @@ import com.garmetor.wristband2.bean.config.NotificationConfig;
 import com.garmetor.wristband2.bean.config.TurnWristLightingConfig;
 import com.watchstandin.StandInWatch;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,28 +46,16 @@ import java.util.List;
  * what the watch receives.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WatchSettingsJobsTest {
-    private static ServerStandIn server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.shutdown();
-    }
-
+public class WatchSettingsJobsTest extends AppTestSupport {
     /** Message push: a switch turned off on the screen reaches the watch and stops that app's messages. */
     @Test
     public void messagePushSwitchesReachTheWatchAndGateNotifications() throws Exception {
-        StandInWatch watch = BoundWatch.bind();
+        StandInWatch watch = bindWatch();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "enabled_notification_listeners",
                 new ComponentName(RuntimeEnvironment.getApplication(), NotificationReceiver.class).flattenToString());
         ActivityController<MessagePushActivity> screen = Robolectric.buildActivity(MessagePushActivity.class).setup();
         screen.get().findViewById(R.id.swbtn_whatsapp).performClick();
-        assertTrue(AppTestSupport.waitFor(() -> watch.getSetting("notification") != null
+        assertTrue(waitFor(() -> watch.getSetting("notification") != null
                 && !((NotificationConfig) watch.getSetting("notification")).isFlagEnable(NotificationReceiver.TYPE_WHATSAPP), 5000));
         assertTrue(((NotificationConfig) watch.getSetting("notification")).isFlagEnable(NotificationReceiver.TYPE_WECHAT));
 
@@ -84,7 +69,7 @@ public class WatchSettingsJobsTest {
         // Close-all turns every app off on the watch.
         screen.get().findViewById(R.id.swbtn_closeAll).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertTrue(AppTestSupport.waitFor(() -> !((NotificationConfig) watch.getSetting("notification")).isFlagEnable(NotificationReceiver.TYPE_WECHAT), 5000));
+        assertTrue(waitFor(() -> !((NotificationConfig) watch.getSetting("notification")).isFlagEnable(NotificationReceiver.TYPE_WECHAT), 5000));
         receiver.onNotificationPosted(posted("com.tencent.mm", "Bo", "Still there?"));
         assertEquals(1, watch.getNotifications().size());
 
@@ -135,19 +120,19 @@ public class WatchSettingsJobsTest {
     /** Other settings: each choice on the screen reaches the watch. */
     @Test
     public void otherSettingsReachTheWatch() throws Exception {
-        StandInWatch watch = BoundWatch.bind();
+        StandInWatch watch = bindWatch();
         ActivityController<SettingOtherActivity> screen = Robolectric.buildActivity(SettingOtherActivity.class).setup();
         SettingOtherActivity activity = screen.get();
 
         activity.findViewById(R.id.layout_find_watch).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_action).performClick();
-        assertTrue(AppTestSupport.waitFor(() -> watch.getFindCount() == 1, 5000));
+        assertTrue(waitFor(() -> watch.getFindCount() == 1, 5000));
 
         boolean monitor = ((SwitchButton) activity.findViewById(R.id.switch_btn_monitor)).isChecked();
         boolean gesture = ((SwitchButton) activity.findViewById(R.id.switch_btn_control)).isChecked();
         activity.findViewById(R.id.switch_btn_monitor).performClick();
         activity.findViewById(R.id.switch_btn_control).performClick();
-        assertTrue(AppTestSupport.waitFor(() -> {
+        assertTrue(waitFor(() -> {
             HealthyConfig heartRate = (HealthyConfig) watch.getSetting("healthy");
             TurnWristLightingConfig raiseToWake = (TurnWristLightingConfig) watch.getSetting("turnWrist");
             return heartRate != null && heartRate.isEnable() != monitor && raiseToWake != null && raiseToWake.isEnable() != gesture;
@@ -160,7 +145,7 @@ public class WatchSettingsJobsTest {
         assertEquals("12h", ((TextView) activity.findViewById(R.id.tv_time_format)).getText().toString());
         // Hand and time format are sent when the screen closes.
         screen.pause().stop().destroy();
-        assertTrue(AppTestSupport.waitFor(() -> {
+        assertTrue(waitFor(() -> {
             FunctionConfig function = (FunctionConfig) watch.getSetting("function");
             return function != null && function.isFlagEnable(0) && !function.isFlagEnable(2);
         }, 5000));

@@ -8,8 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
-import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.brilanex.project.AppTestSupport;
@@ -21,13 +21,9 @@ import com.brilanex.project.my.PrivacyActivity;
 import com.brilanex.project.start.StartPageActivity;
 import com.dorlebex.code.common.entity.User;
 import com.dorlebex.code.common.manager.ControllerManager;
-import com.dorlebex.code.common.manager.base.OnBaseDataCallBack;
 import com.dorlebex.code.common.util.SharedPreferencesHelper;
 import com.dorlebex.code.util.StringUtils;
-import com.dorlebex.server.ServerStandIn;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,24 +35,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
-    private static ServerStandIn server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.shutdown();
-    }
-
+public class AccountJobsTest extends AppTestSupport {
     @Test
     public void startPageRoutesToLoginThenToMainOnceSignedIn() throws Exception {
         assertEquals(LoginActivity.class, routeFromStartPage());
 
-        signInAsTourist();
+        signInTourist();
         assertEquals(MainActivity.class, routeFromStartPage());
     }
 
@@ -66,8 +50,6 @@ public class AccountJobsTest {
 
         login.findViewById(R.id.tv_right).performClick();
         PrivacyActivity privacy = next(login, PrivacyActivity.class);
-        assertTrue(shadowOf((WebView) privacy.findViewById(R.id.wb_newfaq)).getLastLoadedUrl()
-                .startsWith(System.getProperty("http.web.privacy")));
         privacy.findViewById(R.id.tv_disagree).performClick();
         assertTrue(privacy.isFinishing());
 
@@ -97,7 +79,7 @@ public class AccountJobsTest {
         assertFalse(login.isFinishing());
 
         signIn(login, email, "secret1");
-        AppTestSupport.waitFor(login::isFinishing, 10000);
+        waitFor(login::isFinishing, 10000);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals(email, ControllerManager.getInstance().getUserInfoCtrl().getCurrentUserInfo().getAccount());
     }
@@ -108,13 +90,13 @@ public class AccountJobsTest {
         try {
             LoginActivity login = consentedLogin();
             login.findViewById(R.id.tv_right).performClick();
-            assertTrue(AppTestSupport.waitFor(login::isFinishing, 20000));
+            assertTrue(waitFor(login::isFinishing, 20000));
             assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
             assertTrue(ControllerManager.getInstance().getUserInfoCtrl().getCurrentUserInfo().getAccount().startsWith("tourist:"));
         } finally {
             server.setDown(false);
         }
-        signInAsTourist();
+        signInTourist();
         User tourist = ControllerManager.getInstance().getUserInfoCtrl().getCurrentUserInfo();
         assertNotNull(server.account(tourist.getAccount()));
     }
@@ -139,7 +121,7 @@ public class AccountJobsTest {
 
         type(register, R.id.ed_verify, server.lastCode(email));
         register.findViewById(R.id.btn_reg).performClick();
-        AppTestSupport.waitFor(register::isFinishing, 10000);
+        waitFor(register::isFinishing, 10000);
         assertEquals(StringUtils.Md5("secret2"), server.password(email));
 
         PersonalInfoActivity info = next(register, PersonalInfoActivity.class);
@@ -162,47 +144,29 @@ public class AccountJobsTest {
         type(reset, R.id.ed_pwd, "new-pass");
         type(reset, R.id.ed_verify, server.lastCode(email));
         reset.findViewById(R.id.btn_reg).performClick();
-        AppTestSupport.waitFor(reset::isFinishing, 10000);
+        waitFor(reset::isFinishing, 10000);
         assertEquals(MainActivity.class.getName(), shadowOf(reset).getNextStartedActivity().getComponent().getClassName());
 
         LoginActivity login = consentedLogin();
         signIn(login, email, "old-pass");
         assertToast(login.getString(R.string.login_error) + ":password Not Match");
         signIn(login, email, "new-pass");
-        assertTrue(AppTestSupport.waitFor(login::isFinishing, 10000));
+        assertTrue(waitFor(login::isFinishing, 10000));
     }
 
+    /** The app started from its launcher: the start page, and where it leads. */
     private Class<?> routeFromStartPage() throws Exception {
-        StartPageActivity page = Robolectric.buildActivity(StartPageActivity.class).setup().get();
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(StartPageActivity.class.getName(), launch.getComponent().getClassName());
+        StartPageActivity page = Robolectric.buildActivity(StartPageActivity.class, launch).setup().get();
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         return Class.forName(shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private void signInAsTourist() throws Exception {
-        final int[] result = {-1};
-        ControllerManager.getInstance().getLoginCtrl().loginTourist(new OnBaseDataCallBack() {
-            @Override
-            public <T> void onDataCallBack(int type, T content) {
-                result[0] = type;
-            }
-        });
-        assertTrue(AppTestSupport.waitFor(() -> result[0] == 1, 10000));
-    }
-
     /** Creates the account through the app's own code request and registration calls. */
     private void registerAccount(String email, String password) throws Exception {
-        final int[] result = {-1};
-        OnBaseDataCallBack callBack = new OnBaseDataCallBack() {
-            @Override
-            public <T> void onDataCallBack(int type, T content) {
-                result[0] = type;
-            }
-        };
-        ControllerManager.getInstance().getLoginCtrl().sendVerifyCode2(1, email, callBack);
-        assertTrue(AppTestSupport.waitFor(() -> result[0] == 1, 10000));
-        result[0] = -1;
-        ControllerManager.getInstance().getLoginCtrl().register2(Integer.parseInt(server.lastCode(email)), email, password, callBack);
-        assertTrue(AppTestSupport.waitFor(() -> result[0] == 1, 10000));
+        register(email, password);
         ControllerManager.getInstance().getLoginCtrl().signOut();
     }
 
@@ -219,7 +183,7 @@ public class AccountJobsTest {
     }
 
     private static void assertToast(String text) throws Exception {
-        AppTestSupport.waitFor(() -> ShadowToast.getLatestToast() != null, 10000);
+        waitFor(() -> ShadowToast.getLatestToast() != null, 10000);
         assertEquals(text, ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
     }

@@ -12,6 +12,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,12 +21,9 @@ import com.brilanex.project.AppTestSupport;
 import com.brilanex.project.R;
 import com.brilanex.project.sport.gps.SportGuideActivity;
 import com.dorlebex.ble.util.SharedPreferencesUtils;
-import com.dorlebex.server.ServerStandIn;
 import com.watchstandin.StandInWatch;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,23 +42,10 @@ import okhttp3.Request;
 
 /** The main screen's tabs and pull-to-refresh, and the home tab over data synced from the watch. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeJobsTest {
-    static ServerStandIn server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.shutdown();
-    }
-
+public class HomeJobsTest extends AppTestSupport {
     @Before
     public void watchWithToday() throws Exception {
-        SignedInWatch.forgetEarlierSandboxes();
-        StandInWatch watch = StandInWatch.clear();
+        StandInWatch watch = StandInWatch.get();
         watch.addSteps("today 08:00", 520, 0.36f, 20.5f);
         watch.addSleepNight(new StandInWatch.SleepStage("today-1 23:10", "today 01:30", "light"),
                 new StandInWatch.SleepStage("today 01:30", "today 01:50", "awake"),
@@ -68,28 +54,28 @@ public class HomeJobsTest {
         watch.addBloodPressure("today 09:00", 118, 76);
         watch.addOxygen("today 08:00", 99);
         watch.addOxygen("today 09:00", 97);
-        SignedInWatch.signInAndConnect();
+        bindWatch();
     }
 
     @Test
     public void tabsKeepTheirFragmentsAndPullToRefreshSyncsTheWatchIntoHome() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = main.homeFragment;
-        assertTrue(SignedInWatch.texts(main.findViewById(R.id.fragment_content)).contains("--"));
+        assertTrue(texts(main.findViewById(R.id.fragment_content)).contains("--"));
 
         main.findViewById(R.id.tv_device).performClick();
-        AppTestSupport.waitFor(() -> main.deviceFragment != null && main.deviceFragment.isVisible(), 2000);
+        waitFor(() -> main.deviceFragment != null && main.deviceFragment.isVisible(), 2000);
         assertTrue(home.isHidden());
         main.findViewById(R.id.tv_my).performClick();
-        AppTestSupport.waitFor(() -> main.myFragment != null && main.myFragment.isVisible(), 2000);
+        waitFor(() -> main.myFragment != null && main.myFragment.isVisible(), 2000);
         assertTrue(main.deviceFragment.isHidden());
         main.findViewById(R.id.tv_home).performClick();
-        AppTestSupport.waitFor(home::isVisible, 2000);
+        waitFor(home::isVisible, 2000);
         assertSame(home, main.homeFragment);
         assertTrue(main.myFragment.isHidden());
 
         main.onRefresh();
-        assertTrue(AppTestSupport.waitFor(() -> SignedInWatch.texts(home.getView()).contains("520"), 15000));
+        assertTrue(waitFor(() -> texts(home.getView()).contains("520"), 15000));
         assertFalse(main.activityMainBinding.layoutRefresh.isRefreshing());
         assertTrue(SharedPreferencesUtils.getLong(main, "last_sync", 0L) > 0);
     }
@@ -105,17 +91,17 @@ public class HomeJobsTest {
         london.setTime(System.currentTimeMillis());
         Shadows.shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Shadows.shadowOf(lm).simulateLocation(london);
-        SignedInWatch.sync();
+        sync();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View home = main.homeFragment.getView();
-        List<String> texts = SignedInWatch.texts(home);
+        List<String> texts = texts(home);
         // the night's awake share (20 of 270 min asleep), today's newest oxygen reading
         for (String shown : new String[]{"520", "20", "72", "09:00", "118 / 76", "97", main.getString(R.string.awake) + "7%"}) {
             assertTrue(shown + " in " + texts, texts.contains(shown));
         }
         String temp = nowTemp("GB2643743") + "°";
-        assertTrue(AppTestSupport.waitFor(() -> temp.equals(main.homeFragment.binding.tvWeatherValue.getText().toString()), 10000));
+        assertTrue(waitFor(() -> temp.equals(main.homeFragment.binding.tvWeatherValue.getText().toString()), 10000));
 
         ShadowActivity shadow = Shadows.shadowOf(main);
         home.findViewById(R.id.iv_share).performClick();
@@ -154,5 +140,16 @@ public class HomeJobsTest {
         String url = server.url() + "public/getHeWeather/v3";
         String json = new OkHttpClient().newCall(new Request.Builder().url(url).post(body).build()).execute().body().string();
         return com.google.gson.JsonParser.parseString(json).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().get("nowTemp").getAsInt();
+    }
+
+    /** The visible texts under a view, in layout order. */
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
     }
 }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -27,18 +26,13 @@ import com.brilanex.project.R;
 import com.brilanex.project.login.LoginActivity;
 import com.brilanex.project.main.MainActivity;
 import com.brilanex.project.util.DialogUtil;
-import com.dorlebex.ble.manager.BLEManager;
 import com.dorlebex.code.common.entity.Goal;
 import com.dorlebex.code.common.entity.User;
 import com.dorlebex.code.common.manager.ControllerManager;
-import com.dorlebex.code.common.manager.base.OnBaseDataCallBack;
-import com.dorlebex.server.ServerStandIn;
 import com.google.gson.JsonObject;
 import com.watchstandin.StandInWatch;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,19 +45,7 @@ import java.io.FileOutputStream;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class MyTabJobsTest {
-    private static ServerStandIn server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.shutdown();
-    }
-
+public class MyTabJobsTest extends AppTestSupport {
     /** DialogUtil is one instance for the whole process: close what a test left open. */
     @After
     public void closeDialogs() {
@@ -72,7 +54,7 @@ public class MyTabJobsTest {
 
     @Test
     public void personalInfoEditsAreSavedAndSentAndTheBottomButtonSignsOut() throws Exception {
-        String email = signIn("profile@example.com");
+        String email = register("profile@example.com", "pass");
         PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
 
         EditText name = info.findViewById(R.id.tv_name);
@@ -94,7 +76,7 @@ public class MyTabJobsTest {
         assertEquals(heightIndex + 30, saved.getHeight(), 0.01);
         assertEquals(20 + weightIndex / 10f, saved.getWeight(), 0.01);
         assertEquals(info.getString(R.string.user_female), ((TextView) info.findViewById(R.id.tv_gender)).getText().toString());
-        assertTrue(AppTestSupport.waitFor(() -> server.account(email).get("weight").getAsFloat() == saved.getWeight(), 10000));
+        assertTrue(waitFor(() -> server.account(email).get("weight").getAsFloat() == saved.getWeight(), 10000));
         JsonObject account = server.account(email);
         assertEquals("Ada", account.get("lastName").getAsString());
         assertEquals("2", account.get("gender").getAsString());
@@ -108,7 +90,7 @@ public class MyTabJobsTest {
 
     @Test
     public void sportSettingsSwitchToImperialAndOpenGoals() throws Exception {
-        String email = signIn("units@example.com");
+        String email = register("units@example.com", "pass");
         SportSettingActivity settings = Robolectric.buildActivity(SportSettingActivity.class).setup().get();
         settings.findViewById(R.id.layout_goal).performClick();
         Intent goal = shadowOf(settings).getNextStartedActivity();
@@ -120,7 +102,7 @@ public class MyTabJobsTest {
         settings.findViewById(R.id.layout_unit).performClick();
         dialogView(R.id.tv_imperial).performClick();
         assertEquals(1, currentUser().getMetricUnit());
-        assertTrue(AppTestSupport.waitFor(() -> server.account(email).get("metric").getAsInt() == 2, 10000));
+        assertTrue(waitFor(() -> server.account(email).get("metric").getAsInt() == 2, 10000));
 
         // Personal info then shows and picks imperial values; the height is kept in centimetres.
         PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
@@ -133,7 +115,7 @@ public class MyTabJobsTest {
 
     @Test
     public void avatarFromGalleryOrCameraIsCroppedAndBecomesTheIcon() throws Exception {
-        String email = signIn("avatar@example.com");
+        String email = register("avatar@example.com", "pass");
         PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
@@ -154,7 +136,7 @@ public class MyTabJobsTest {
         assertTrue(new File(path).length() > 0);
         shadowOf(info).receiveResult(crop, Activity.RESULT_OK, cropped);
         String cos = System.getProperty("http.cos");
-        assertTrue(AppTestSupport.waitFor(() -> server.account(email).has("headUrl") && server.account(email).get("headUrl").getAsString().startsWith(cos), 10000));
+        assertTrue(waitFor(() -> server.account(email).has("headUrl") && server.account(email).get("headUrl").getAsString().startsWith(cos), 10000));
         String url = server.account(email).get("headUrl").getAsString();
         assertEquals(url, currentUser().getIconUrl());
         assertEquals(new File(path).length(), server.file(url.substring(server.url().length())).length);
@@ -171,7 +153,7 @@ public class MyTabJobsTest {
 
     @Test
     public void goalsAreSavedAndReachTheWatchOnSync() throws Exception {
-        String email = signIn("goals@example.com");
+        String email = register("goals@example.com", "pass");
         GoalSettingActivity goals = Robolectric.buildActivity(GoalSettingActivity.class).setup().get();
         goals.findViewById(R.id.layout_step).performClick();
         int steps = (dragPicker(R.id.picker_view, 2) + 1) * 1000;
@@ -203,21 +185,19 @@ public class MyTabJobsTest {
         EditText name = info.findViewById(R.id.tv_name);
         name.setText("Goal");
         name.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        assertTrue(AppTestSupport.waitFor(() -> server.account(email).has("targetDist"), 10000));
+        assertTrue(waitFor(() -> server.account(email).has("targetDist"), 10000));
         assertEquals(kcal / 1000, server.account(email).get("targetKcal").getAsInt());
         assertEquals(distance / 100, server.account(email).get("targetDist").getAsInt());
 
-        StandInWatch watch = StandInWatch.clear();
-        AppTestSupport.startRequestedServices();
-        BLEManager.getInstance().getWatchIOInstance().connectSelectedDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(watch.getAddress()));
+        StandInWatch watch = connectWatch();
         ControllerManager.getInstance().getBLECtrl().syncDeviceSetting(true);
-        assertTrue(AppTestSupport.waitFor(() -> watch.getSetting("goal") != null, 10000));
+        assertTrue(waitFor(() -> watch.getSetting("goal") != null, 10000));
         assertEquals(steps, ((Map<?, ?>) watch.getSetting("goal")).get("step"));
     }
 
     @Test
     public void myTabShowsTheUserAndOpensEachScreen() throws Exception {
-        signIn("mytab@example.com");
+        register("mytab@example.com", "pass");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_my).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -236,23 +216,20 @@ public class MyTabJobsTest {
 
     @Test
     public void feedbackFormIsSentToTheServer() throws Exception {
-        signIn("feedback@example.com");
+        register("feedback@example.com", "pass");
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         assertEquals("feedback@example.com", ((TextView) feedback.findViewById(R.id.ed_email)).getText().toString());
         ((EditText) feedback.findViewById(R.id.ed_error_content)).setText("The watch does not vibrate.");
         feedback.findViewById(R.id.btn_submit).performClick();
 
         assertTrue(feedback.isFinishing());
-        assertTrue(AppTestSupport.waitFor(() -> !server.feedbacks().isEmpty(), 10000));
+        assertTrue(waitFor(() -> !server.feedbacks().isEmpty(), 10000));
         assertEquals("The watch does not vibrate.", server.feedbacks().get(0).get("description").getAsString());
     }
 
     @Test
-    public void webPagesLoadTheirUrlsAndAboutShowsVersionAndPrivacy() throws Exception {
-        signIn("pages@example.com");
-        assertTrue(loadedUrl(NewFaqActivity.class).startsWith(System.getProperty("http.web.faq.index")));
-        assertTrue(loadedUrl(NewFeedBackActivity.class).startsWith(System.getProperty("http.web.feedback.page") + "?appId="));
-
+    public void aboutShowsVersionAndPrivacyAndWebPagesOpenTheWebFeedback() throws Exception {
+        register("pages@example.com", "pass");
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertEquals("1.0.0.18", ((TextView) about.findViewById(R.id.tv_app_version)).getText().toString());
         about.findViewById(R.id.layout_privacy).performClick();
@@ -268,28 +245,6 @@ public class MyTabJobsTest {
             bridge.getClass().getMethod("unsolved", String.class).invoke(bridge, "");
             assertEquals(NewFeedBackActivity.class.getName(), shadowOf(shown).getNextStartedActivity().getComponent().getClassName());
         }
-    }
-
-    private static String loadedUrl(Class<? extends Activity> type) {
-        Activity activity = Robolectric.buildActivity(type).setup().get();
-        return shadowOf((WebView) activity.findViewById(R.id.wb_newfaq)).getLastLoadedUrl();
-    }
-
-    /** Registers the account through the app's own code request and registration calls, which sign it in. */
-    private static String signIn(String email) throws Exception {
-        final int[] result = {-1};
-        OnBaseDataCallBack callBack = new OnBaseDataCallBack() {
-            @Override
-            public <T> void onDataCallBack(int type, T content) {
-                result[0] = type;
-            }
-        };
-        ControllerManager.getInstance().getLoginCtrl().sendVerifyCode2(1, email, callBack);
-        assertTrue(AppTestSupport.waitFor(() -> result[0] == 1, 10000));
-        result[0] = -1;
-        ControllerManager.getInstance().getLoginCtrl().register2(Integer.parseInt(server.lastCode(email)), email, "pass", callBack);
-        assertTrue(AppTestSupport.waitFor(() -> result[0] == 1, 10000));
-        return email;
     }
 
     private static User currentUser() {

@@ -13,16 +13,12 @@ import android.widget.TextView;
 
 import com.brilanex.project.AppTestSupport;
 import com.brilanex.project.R;
-import com.brilanex.project.device.BoundWatch;
 import com.dorlebex.code.dial.DFuSyncMessage;
 import com.dorlebex.code.dial.SyncStatusType;
-import com.dorlebex.server.ServerStandIn;
 import com.watchstandin.StandInWatch;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,32 +33,20 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
-public class WatchFaceJobsTest {
-    private static ServerStandIn server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.shutdown();
-    }
-
+public class WatchFaceJobsTest extends AppTestSupport {
     /** Watch faces: the server lists the faces for the watch's screen; a tapped one is downloaded and sent to the watch with progress. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pushedFaceIsDownloadedAndSentToTheWatchWithProgress() throws Exception {
-        StandInWatch watch = BoundWatch.bind();
+        StandInWatch watch = bindWatch();
         Progress progress = new Progress();
         EventBus.getDefault().register(progress);
         WatchFaceActivity activity = Robolectric.buildActivity(WatchFaceActivity.class).setup().get();
         GridView grid = activity.findViewById(R.id.gv_myHistory);
         // The stand-in watch has screen type (lcd) 1; the server's catalogue has one face for it.
-        assertTrue(AppTestSupport.waitFor(() -> grid.getAdapter().getCount() == 1, 10000));
+        assertTrue(waitFor(() -> grid.getAdapter().getCount() == 1, 10000));
         // its preview comes from the server as a picture that decodes
-        assertTrue(AppTestSupport.waitFor(() -> grid.getChildCount() == 1
+        assertTrue(waitFor(() -> grid.getChildCount() == 1
                 && ((ImageView) grid.getChildAt(0).findViewById(R.id.iv_device_icon)).getDrawable() instanceof BitmapDrawable, 10000));
 
         grid.performItemClick(null, 0, 0);

@@ -11,17 +11,15 @@ import com.brilanex.project.HostBluetooth;
 import com.brilanex.project.R;
 import com.dorlebex.ble.config.BLEConfig;
 import com.dorlebex.ble.manager.BLEManager;
-import com.dorlebex.server.ServerStandIn;
 import com.watchstandin.StandInWatch;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -29,22 +27,11 @@ import java.util.concurrent.TimeUnit;
 
 /** Binding watches of the ZH and LO families from the scan; the LO SDK checks a licence key that does not exist. */
 @RunWith(RobolectricTestRunner.class)
-public class OtherWatchFamiliesTest {
-    private static ServerStandIn server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.shutdown();
-    }
-
+public class OtherWatchFamiliesTest extends AppTestSupport {
     @Before
     public void touristOnAPhoneWithBluetoothOn() throws Exception {
-        DeviceBindJobsTest.signInTouristWithBluetoothOn();
+        HostBluetooth.switchOn(RuntimeEnvironment.getApplication());
+        signInTourist();
     }
 
     @After
@@ -56,14 +43,14 @@ public class OtherWatchFamiliesTest {
     public void aZhWatchIsBoundFromTheScan() throws Exception {
         ActivityController<ScanDeviceActivity> screen = Robolectric.buildActivity(ScanDeviceActivity.class).setup();
         ScanDeviceActivity scan = screen.get();
-        assertTrue(AppTestSupport.waitFor(() -> !DeviceBindJobsTest.scans().isEmpty(), 5000));
+        assertTrue(waitFor(() -> !DeviceBindJobsTest.scans().isEmpty(), 5000));
         StandInWatch watch = StandInWatch.get();
         assertEquals(1, HostBluetooth.deliverScanResult(scan, "AcmeFit", watch.getAddress()));
         RecyclerView list = scan.findViewById(R.id.recycle_view);
-        assertTrue(AppTestSupport.waitFor(() -> list.getChildCount() == 1, 2000));
+        assertTrue(waitFor(() -> list.getChildCount() == 1, 2000));
 
         list.getChildAt(0).performClick();
-        assertTrue(AppTestSupport.waitFor(scan::isFinishing, 5000));
+        assertTrue(waitFor(scan::isFinishing, 5000));
         assertEquals(BLEConfig.ZH_SDK, BLEManager.getInstance().getSDK_TYPE());
         assertTrue(watch.isConnected());
         screen.pause().stop().destroy();
@@ -73,11 +60,11 @@ public class OtherWatchFamiliesTest {
     public void anLoBandIsNeverReachedWithoutALicenceKey() throws Exception {
         ActivityController<ScanDeviceActivity> screen = Robolectric.buildActivity(ScanDeviceActivity.class).setup();
         ScanDeviceActivity scan = screen.get();
-        assertTrue(AppTestSupport.waitFor(() -> !DeviceBindJobsTest.scans().isEmpty(), 5000));
+        assertTrue(waitFor(() -> !DeviceBindJobsTest.scans().isEmpty(), 5000));
         StandInWatch watch = StandInWatch.get();
         assertEquals(1, HostBluetooth.deliverScanResult(scan, "AcmeBand", watch.getAddress()));
         RecyclerView list = scan.findViewById(R.id.recycle_view);
-        assertTrue(AppTestSupport.waitFor(() -> list.getChildCount() == 1, 2000));
+        assertTrue(waitFor(() -> list.getChildCount() == 1, 2000));
 
         // The catalogue gives AcmeBand the LO SDK, which starts on this bind and checks its licence.
         list.getChildAt(0).performClick();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -27,18 +26,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilanex.project.AppTestSupport;
 import com.brilanex.project.R;
-import com.brilanex.project.main.SignedInWatch;
 import com.brilanex.project.sport.gps.GpsSportingActivity;
 import com.brilanex.project.sport.gps.SportGuideActivity;
 import com.brilanex.project.sport.gps.SportMapActivity;
-import com.dorlebex.server.ServerStandIn;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.watchstandin.StandInWatch;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,27 +49,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /** Sport records from the watch and GPS sport recorded on the phone, from the guide to the saved detail. */
 @RunWith(RobolectricTestRunner.class)
-public class GpsSportJobsTest {
-    static ServerStandIn server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.shutdown();
-    }
-
-    @Before
-    public void signIn() throws Exception {
-        SignedInWatch.forgetEarlierSandboxes();
-        StandInWatch.clear();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, "android.permission.ACTIVITY_RECOGNITION");
-    }
-
+public class GpsSportJobsTest extends AppTestSupport {
     @Test
     public void watchSportListOpensItsDetailWithHeartChartAndShare() throws Exception {
         StandInWatch.Sport run = new StandInWatch.Sport();
@@ -88,8 +62,8 @@ public class GpsSportJobsTest {
         run.parts.add(part(1500, 1.2f, 90, 120, 600));
         run.parts.add(part(1500, 1.3f, 90, 130, 1200));
         StandInWatch.get().addSport(run);
-        SignedInWatch.signInAndConnect();
-        SignedInWatch.sync();
+        bindWatch();
+        sync();
 
         Activity list = Robolectric.buildActivity(SportListActivity.class).setup().get();
         RecyclerView records = list.findViewById(R.id.recycle_view);
@@ -110,7 +84,7 @@ public class GpsSportJobsTest {
 
     @Test
     public void gpsSportRunsFromTheGuideAndIsSavedWithItsTrack() throws Exception {
-        SignedInWatch.signInAndConnect();
+        bindWatch();
         Application app = RuntimeEnvironment.getApplication();
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -121,7 +95,7 @@ public class GpsSportJobsTest {
         // guide: sport type, GPS signal and position
         ActivityController<SportGuideActivity> guideController = Robolectric.buildActivity(SportGuideActivity.class).setup();
         SportGuideActivity guide = guideController.get();
-        assertTrue(AppTestSupport.waitFor(() -> shadowOf(lm).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size() > 0, 5000));
+        assertTrue(waitFor(() -> shadowOf(lm).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size() > 0, 5000));
         GnssStatus.Builder sky = new GnssStatus.Builder();
         for (int svid = 1; svid <= 5; svid++) {
             sky.addSatellite(GnssStatus.CONSTELLATION_GPS, svid, 30f, 45f, 90f, true, true, true, false, 0f, false, 0f);
@@ -133,7 +107,7 @@ public class GpsSportJobsTest {
         assertEquals(2, bars.getInt(guide.findViewById(R.id.signal_view)));
         fix(lm, 0);
         GoogleMap guideMap = map(guide);
-        assertTrue(AppTestSupport.waitFor(() -> guideMap.getMarkers().size() == 1, 5000));
+        assertTrue(waitFor(() -> guideMap.getMarkers().size() == 1, 5000));
         assertEquals(51.5, guideMap.getMarkers().get(0).getPosition().latitude, 0.001);
         RecyclerView types = guide.findViewById(R.id.sport_type_view);
         types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
