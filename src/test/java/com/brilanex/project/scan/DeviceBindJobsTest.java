@@ -42,10 +42,7 @@ public class DeviceBindJobsTest extends AppTestSupport {
     public void scanListsTheWatchAndTappingItBindsItAndSyncs() throws Exception {
         ActivityController<ScanDeviceActivity> screen = Robolectric.buildActivity(ScanDeviceActivity.class).setup();
         ScanDeviceActivity scan = screen.get();
-        assertTrue(waitFor(() -> !scans().isEmpty(), 5000));
-        assertEquals(1, HostBluetooth.deliverScanResult(scan, "AcmeWatch", "A1:B2:C3:D4:E5:F6"));
-        RecyclerView list = scan.findViewById(R.id.recycle_view);
-        assertTrue(waitFor(() -> list.getChildCount() == 1, 2000));
+        RecyclerView list = listed(scan, "AcmeWatch", "A1:B2:C3:D4:E5:F6");
         assertEquals("AcmeWatch", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("A1:B2:C3:D4:E5:F6", ((TextView) list.getChildAt(0).findViewById(R.id.tv_mac)).getText().toString());
 
@@ -87,6 +84,15 @@ public class DeviceBindJobsTest extends AppTestSupport {
         assertTrue(scan.isFinishing());
         screen.pause().stop().destroy();
         assertTrue(scans().isEmpty());
+    }
+
+    /** The watch found by the screen's running scan: the list, showing it as its one row. */
+    static RecyclerView listed(ScanDeviceActivity scan, String name, String address) throws Exception {
+        assertTrue(waitFor(() -> !scans().isEmpty(), 5000));
+        assertEquals(1, HostBluetooth.deliverScanResult(scan, name, address));
+        RecyclerView list = scan.findViewById(R.id.recycle_view);
+        assertTrue(waitFor(() -> list.getChildCount() == 1, 2000));
+        return list;
     }
 
     static Set<ScanCallback> scans() {

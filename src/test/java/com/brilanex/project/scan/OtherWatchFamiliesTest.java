@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilanex.project.AppTestSupport;
 import com.brilanex.project.HostBluetooth;
-import com.brilanex.project.R;
 import com.dorlebex.ble.config.BLEConfig;
 import com.dorlebex.ble.manager.BLEManager;
 import com.watchstandin.StandInWatch;
@@ -43,11 +42,8 @@ public class OtherWatchFamiliesTest extends AppTestSupport {
     public void aZhWatchIsBoundFromTheScan() throws Exception {
         ActivityController<ScanDeviceActivity> screen = Robolectric.buildActivity(ScanDeviceActivity.class).setup();
         ScanDeviceActivity scan = screen.get();
-        assertTrue(waitFor(() -> !DeviceBindJobsTest.scans().isEmpty(), 5000));
         StandInWatch watch = StandInWatch.get();
-        assertEquals(1, HostBluetooth.deliverScanResult(scan, "AcmeFit", watch.getAddress()));
-        RecyclerView list = scan.findViewById(R.id.recycle_view);
-        assertTrue(waitFor(() -> list.getChildCount() == 1, 2000));
+        RecyclerView list = DeviceBindJobsTest.listed(scan, "AcmeFit", watch.getAddress());
 
         list.getChildAt(0).performClick();
         assertTrue(waitFor(scan::isFinishing, 5000));
@@ -60,11 +56,8 @@ public class OtherWatchFamiliesTest extends AppTestSupport {
     public void anLoBandIsNeverReachedWithoutALicenceKey() throws Exception {
         ActivityController<ScanDeviceActivity> screen = Robolectric.buildActivity(ScanDeviceActivity.class).setup();
         ScanDeviceActivity scan = screen.get();
-        assertTrue(waitFor(() -> !DeviceBindJobsTest.scans().isEmpty(), 5000));
         StandInWatch watch = StandInWatch.get();
-        assertEquals(1, HostBluetooth.deliverScanResult(scan, "AcmeBand", watch.getAddress()));
-        RecyclerView list = scan.findViewById(R.id.recycle_view);
-        assertTrue(waitFor(() -> list.getChildCount() == 1, 2000));
+        RecyclerView list = DeviceBindJobsTest.listed(scan, "AcmeBand", watch.getAddress());
 
         // The catalogue gives AcmeBand the LO SDK, which starts on this bind and checks its licence.
         list.getChildAt(0).performClick();
