@@ -216,12 +216,8 @@ public class StartRunner {
                     // Every screen closes, as when the user swipes the app away, and the launcher starts it again
                     // in the same process: its database and settings stay.
                     for (int i = started.size() - 1; i >= 0; i--) {
-                        ActivityController<?> controller = started.get(i);
-                        ((Activity) controller.get()).finish();
-                        if (!stopped.remove(controller)) {
-                            controller.pause().stop();
-                        }
-                        controller.destroy();
+                        ((Activity) started.get(i).get()).finish();
+                        close(started.get(i));
                     }
                     started.clear();
                     resultTo.clear();
@@ -343,10 +339,7 @@ public class StartRunner {
             for (int i = started.size() - 1; i >= 0 && started.size() > 1; i--) {
                 ActivityController<?> controller = started.get(i);
                 if (((Activity) controller.get()).isFinishing()) {
-                    if (!stopped.remove(controller)) {
-                        controller.pause().stop();
-                    }
-                    controller.destroy();
+                    close(controller);
                     started.remove(i);
                     Activity starter = resultTo.remove(controller);
                     if (starter != null) {
@@ -364,6 +357,14 @@ public class StartRunner {
             if (Shadows.shadowOf(top()).peekNextStartedActivityForResult() != null) {
                 follow();
             }
+        }
+
+        /** Stops the screen, unless it already is, and destroys it. */
+        private void close(ActivityController<?> controller) {
+            if (!stopped.remove(controller)) {
+                controller.pause().stop();
+            }
+            controller.destroy();
         }
 
         /** An intent for no screen of the app: its action and data, and the file it shares with its size. */
