@@ -239,9 +239,9 @@ public class BloodOxygenDataActivity extends BaseActivity implements View.OnClic
                     TimeUtil.formatHMills(TimeUtil.transfromDate2Timestamp(weeks.get(weeks.size() - 1)), "yyyy/MM/dd"));
 
             long startTime_ = TimeUtil.transfromDate2Timestamp(weeks.get(0));
-            // The week end bound is the start of the last listed day, not its end, so samples
-            // later on that last day fall outside this query, unlike the day branch.
-            long endTime_ = TimeUtil.transfromDate2Timestamp(weeks.get(weeks.size() - 1));
+            // The week end bound is one millisecond before the day after the last listed day, so
+            // the whole last day is covered, as in the day branch.
+            long endTime_ = TimeUtil.transfromDate2Timestamp(TimeUtil.getNextDate2(weeks.get(weeks.size() - 1))) - 1;
             list = ControllerManager.getInstance().getOxygenCtrl().getListBySize(startTime_, endTime_, 24 * 60, ValueType.AVG_VALUE);
             valueByType = ControllerManager.getInstance().getOxygenCtrl().getValueByType(startTime_, endTime_, ValueType.AVG_VALUE);
             data = new int[list.size()];
@@ -260,9 +260,13 @@ public class BloodOxygenDataActivity extends BaseActivity implements View.OnClic
             // The month start is built as a year-month-01 string without zero padding, e.g.
             // 2024-3-01, and parsed back to a timestamp.
             startTime = com.dorlebex.ble.util.TimeUtil.transfromDate2Timestamp(calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-01");
-            // As in week mode, the month end is the start of its last day, so that day's later
-            // samples are not counted.
+            // As in week mode, the month end is one millisecond before the day after its last day,
+            // so that whole day is counted.
             long endTime = com.dorlebex.ble.util.TimeUtil.transfromDate2Timestamp(calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + max);
+            Calendar endCalendar = Calendar.getInstance();
+            endCalendar.setTimeInMillis(endTime);
+            endCalendar.add(Calendar.DATE, 1);
+            endTime = endCalendar.getTimeInMillis() - 1;
             tv_sync_time.setText(com.dorlebex.ble.util.TimeUtil.formatHMills(startTime, "yyyy/MM/dd") + " - " + com.dorlebex.ble.util.TimeUtil.formatHMills(endTime, "yyyy/MM/dd"));
             chart_view.setMonth(calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.YEAR), calendar.get(Calendar.DATE));
 
