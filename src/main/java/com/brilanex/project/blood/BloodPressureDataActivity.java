@@ -215,9 +215,9 @@ public class BloodPressureDataActivity extends BaseActivity implements View.OnCl
                     TimeUtil.formatHMills(TimeUtil.transfromDate2Timestamp(weeks.get(weeks.size() - 1)), "yyyy/MM/dd"));
 
             long startTime_ = TimeUtil.transfromDate2Timestamp(weeks.get(0));
-            // The week end bound is the start of its last day, so samples later that day are left
-            // out of both the list and the average.
-            long endTime_ = TimeUtil.transfromDate2Timestamp(weeks.get(weeks.size() - 1));
+            // The week end bound is one millisecond before the day after its last day, so the
+            // whole last day is covered by both the list and the average.
+            long endTime_ = TimeUtil.transfromDate2Timestamp(TimeUtil.getNextDate2(weeks.get(weeks.size() - 1))) - 1;
             valueByType = ControllerManager.getInstance().getPressureCtrl().getValueByType(startTime_, endTime_, ValueType.AVG_VALUE);
             List<BloodPressure> list = ControllerManager.getInstance().getPressureCtrl().getListBySize(startTime_,endTime_,24*60,ValueType.AVG_VALUE);
             List<BloodPressureEntity> bloodPressureEntities = new ArrayList<>();
@@ -241,8 +241,12 @@ public class BloodPressureDataActivity extends BaseActivity implements View.OnCl
              // Dates are built without zero padding, e.g. 2024-1-01, and must be accepted by
              // transfromDate2Timestamp.
              startTime = com.dorlebex.ble.util.TimeUtil.transfromDate2Timestamp(calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-01");
-             // As with the week, this bound is the start of the month's last day, not its end.
+             // As with the week, this bound is the end of the month's last day.
              long endTime = com.dorlebex.ble.util.TimeUtil.transfromDate2Timestamp(calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + max);
+             Calendar monthEnd = Calendar.getInstance();
+             monthEnd.setTimeInMillis(endTime);
+             monthEnd.add(Calendar.DATE, 1);
+             endTime = monthEnd.getTimeInMillis() - 1;
             tv_sync_time.setText(com.dorlebex.ble.util.TimeUtil.formatHMills(startTime, "yyyy/MM/dd") + " - " + com.dorlebex.ble.util.TimeUtil.formatHMills(endTime,"yyyy/MM/dd"));
             valueByType  = ControllerManager.getInstance().getPressureCtrl().getValueByType(startTime, endTime, ValueType.AVG_VALUE);
             List<BloodPressure> list = ControllerManager.getInstance().getPressureCtrl().getListBySize(startTime,endTime,24*60,ValueType.AVG_VALUE);
