@@ -613,10 +613,10 @@ public class BloodOxygenChart extends BaseView {
 
                 if (dataType == 0) {
                     // Day and month points sit at leftTextSpace + step * (i + 1), so dividing the
-                    // offset by the step and truncating gives index i for a touch falling between
-                    // point i and point i + 1.
+                    // offset by the step, rounding and subtracting one gives the index of the
+                    // nearest point.
                     int textSplitSpace = (width - leftTextSpace) / (progressArr.length + 1);
-                    int i = (int) ((event.getX() - leftTextSpace) / textSplitSpace);
+                    int i = Math.round((event.getX() - leftTextSpace) / textSplitSpace) - 1;
 
 
                     // Points whose value is 0 or less can't be selected, and touches left of the
@@ -639,7 +639,7 @@ public class BloodOxygenChart extends BaseView {
 
                 } else {
                     int textSplitSpace = (width - leftTextSpace) / (progressArr.length + 1);
-                    int i = (int) ((event.getX() - leftTextSpace) / textSplitSpace);
+                    int i = Math.round((event.getX() - leftTextSpace) / textSplitSpace) - 1;
                     if (i > -1 && i < progressArr.length && progressArr[i] > 0) {
                         index = i;
                         invalidate();
