@@ -627,7 +627,7 @@ public class BloodPressureChart extends BaseView {
                     }
                 } else if (dataType == 1) {
                     // 与 drawWeek 的点间距保持一致
-                    averageWidth = (width - leftTextSpace) / progressArr.size();
+                    averageWidth = (width - leftTextSpace) / Math.max(1, progressArr.size());
                     position = (int) ((event.getX() - leftTextSpace) / averageWidth);
                     if (position > -1 && position < progressArr.size() && progressArr.get(position).getSbp() > 0) {
                         index = position;
