@@ -60,9 +60,9 @@ public class Daily7BeyondChart extends BaseView {
 
             int itemWidth = ScreenUtil.dp2px(mContext, 24);
             // The gap between bars takes the width left after the bars and margins. A single item
-            // divides by zero, and a narrow view gives a negative gap. Example: width 400, 7
+            // has no gap, and a narrow view gives a negative gap. Example: width 400, 7
             // items, bar 24, margins 23 give (400 - 168 - 46) / 6 = 31.
-            int cellWidth = (width - list.size() * itemWidth - leftMargin - rightMargin) / (list.size() - 1);
+            int cellWidth = list.size() > 1 ? (width - list.size() * itemWidth - leftMargin - rightMargin) / (list.size() - 1) : 0;
 
             paint.setStrokeWidth(ScreenUtil.dp2px(mContext, 3));
             paint.setStrokeCap(Paint.Cap.ROUND);
