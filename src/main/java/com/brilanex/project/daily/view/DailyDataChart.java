@@ -430,9 +430,9 @@ public class DailyDataChart extends BaseView {
                     }
                 } else {
                     // The spacing must match drawMonth. Points there sit at slot i + 1, so a touch
-                    // maps to the slot left of a point, not the point itself.
+                    // maps to the nearest slot, less one, to reach the point itself.
                     int chartSpace = (width - leftTextSpace) / (progressArr.length + 1);
-                    int x = (int) ((event.getX() - leftTextSpace) / chartSpace);
+                    int x = Math.round((event.getX() - leftTextSpace) / chartSpace) - 1;
                     if (x > -1 && x < progressArr.length) {
                         index = x;
                         invalidate();
