@@ -435,10 +435,13 @@ public class MessagePushActivity extends BaseActivity implements SwitchButton.On
 
 
     /**
-     * Each call builds a fresh dialog and overwrites tipDialog, so only the latest instance is the
-     * one dismissed later in initPermission.
+     * A fresh dialog is built only when none is on screen, so tipDialog is always the instance
+     * dismissed later in initPermission.
      */
     private void showPermissionTip() {
+        if (tipDialog != null && tipDialog.isShowing()) {
+            return;
+        }
         tipDialog = new NormalDialog.Builder(this)
                 .style(R.style.Dialog)
                 .heightDimenRes(R.dimen.common_dialog_height)           //Dialog height
