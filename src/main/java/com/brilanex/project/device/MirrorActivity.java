@@ -302,7 +302,7 @@ public class MirrorActivity extends BaseActivity implements View.OnClickListener
         float trvHeight = (float) binding.viewFinder.getMeasuredHeight();
         float centerTrvX = trvWidth / 2.0f;
         float centerTrvY = trvHeight / 2.0f;
-        int round = (int) binding.viewFinder.getRotation();
+        int round = getWindowManager().getDefaultDisplay().getRotation();
         int rotationDgr = 0;
         if (round != 0) {
             if (round == 1) {
