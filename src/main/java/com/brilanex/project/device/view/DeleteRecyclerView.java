@@ -108,6 +108,7 @@ public class DeleteRecyclerView extends RecyclerView {
                     if (!mScroller.isFinished()) {
                         mScroller.abortAnimation();
                     }
+                    mIsSlide = false;
                     mFirstX = x;
                     mLastX = x;
                     mFirstY = y;
@@ -190,6 +191,7 @@ public class DeleteRecyclerView extends RecyclerView {
                         break;
 
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         if (mMenuViewWidth != INVALID_CHILD_WIDTH) {
                             int dis = mFlingView.getScrollX();
                             mVelocityTracker.computeCurrentVelocity(1000);
