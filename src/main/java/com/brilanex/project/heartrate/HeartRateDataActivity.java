@@ -111,8 +111,8 @@ public class HeartRateDataActivity extends BaseActivity implements View.OnClickL
                         if (value == 0) {
                             return;
                         }
-                        // tempList is never cleared here, so readings from an earlier measurement
-                        // stay in the series when a new one starts.
+                        // tempList is not cleared here; it is emptied when a new measurement starts,
+                        // so the first reading after that stamps a fresh startTime.
                         if (tempList.size() == 0) {
                             startTime = System.currentTimeMillis();
                         }
@@ -211,6 +211,7 @@ public class HeartRateDataActivity extends BaseActivity implements View.OnClickL
      */
     private void showHeartRateDialog() {
         ControllerManager.getInstance().getHeartRateCtrl().startMeasureHeartRate();
+        tempList.clear();
         status = 1;
         showDialogBottom(HeartRateDataActivity.this);
     }
@@ -337,9 +338,9 @@ public class HeartRateDataActivity extends BaseActivity implements View.OnClickL
             tv_sync_time.setText(TimeUtil.formatHMills(TimeUtil.transfromDate2Timestamp(week.get(0)), "yyyy/MM/dd") + " - " + TimeUtil.formatHMills(TimeUtil.transfromDate2Timestamp(week.get(week.size() - 1)), "yyyy/MM/dd"));
 
             long startTimeInMillis = TimeUtil.transfromDate2Timestamp(week.get(0));
-            // The week range ends at the start of the last day of the week, not after it, and is
-            // grouped into 1440-minute (one-day) buckets.
-            long endTimeInMillis = TimeUtil.transfromDate2Timestamp(week.get(week.size() - 1));
+            // The week range ends one millisecond before midnight after the last day of the week,
+            // and is grouped into 1440-minute (one-day) buckets.
+            long endTimeInMillis = TimeUtil.transfromDate2Timestamp(TimeUtil.getNextDate2(week.get(week.size() - 1))) - 1;
 
             ValueTimeEntity max = ControllerManager.getInstance().getHeartRateCtrl().getDailyValue(startTimeInMillis, endTimeInMillis, ValueType.AVG_VALUE);
             temp = ControllerManager.getInstance().getHeartRateCtrl().getDailyValuePreSize(startTimeInMillis, endTimeInMillis, ValueType.AVG_VALUE, 24 * 60);
@@ -353,7 +354,7 @@ public class HeartRateDataActivity extends BaseActivity implements View.OnClickL
             // 29 for February, using the same one-day buckets as the week view.
             int mothDay = days.getActualMaximum(Calendar.DAY_OF_MONTH);
             long startTimeInMillis = com.dorlebex.ble.util.TimeUtil.transfromDate2Timestamp(days.get(Calendar.YEAR) + "-" + (days.get(Calendar.MONTH) + 1) + "-01");
-            long endTimeInMillis = com.dorlebex.ble.util.TimeUtil.transfromDate2Timestamp(days.get(Calendar.YEAR) + "-" + (days.get(Calendar.MONTH) + 1) + "-" + mothDay);
+            long endTimeInMillis = TimeUtil.transfromDate2Timestamp(TimeUtil.getNextDate2(days.get(Calendar.YEAR) + "-" + (days.get(Calendar.MONTH) + 1) + "-" + mothDay)) - 1;
             tv_sync_time.setText(com.dorlebex.ble.util.TimeUtil.formatHMills(startTimeInMillis, "yyyy/MM/dd") + " - " + com.dorlebex.ble.util.TimeUtil.formatHMills(endTimeInMillis, "yyyy/MM/dd"));
 
             chart_view.setMonth(days.get(Calendar.MONTH) + 1, days.get(Calendar.YEAR), days.get(Calendar.DAY_OF_MONTH));
