@@ -620,9 +620,8 @@ public class HeartDataChart extends BaseView {
             case MotionEvent.ACTION_MOVE:
                 if (dataType == 0) {
                     // Hit testing uses n + 1 slots and floors the offset, so for month and day a
-                    // touch maps to the slot left of the nearest point; for week it does not match
-                    // the n cells used in drawWeek, so the chosen cell drifts from the touched
-                    // point.
+                    // touch maps to the slot left of the nearest point; week instead uses the n
+                    // cells of drawWeek, so a touch maps to the cell holding the touched point.
                     int itemLeftGridSpace = (width - leftTextSpace) / (progressArr.length + 1);
                     // If the plot is narrower than n + 1 pixels the slot width is zero and the
                     // float division gives infinity, which casts to Integer.MAX_VALUE and fails
@@ -637,7 +636,7 @@ public class HeartDataChart extends BaseView {
                         invalidate();
                     }
                 } else if (dataType == 1) {
-                    int itemLeftGridSpace = (width - leftTextSpace) / (progressArr.length + 1);
+                    int itemLeftGridSpace = (width - leftTextSpace) / Math.max(progressArr.length, 1);
                     int index = (int) ((event.getX() - leftTextSpace) / itemLeftGridSpace);
                     if (index > -1 && index < progressArr.length && progressArr[index] > 0) {
                         this.index = index;
