@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -45,6 +46,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * "my" tab, both in initUI and initFragment.
      */
     int select = 0;
+    boolean permissionAsked = false;
 
 
     @Override
@@ -59,6 +61,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         activityMainBinding.idMainBottomLayout.ivHome.setOnClickListener(this);
         activityMainBinding.idMainBottomLayout.ivDevice.setOnClickListener(this);
         activityMainBinding.layoutRefresh.setOnRefreshListener(this);
+        if (savedInstanceState != null) {
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f instanceof HomeFragment) homeFragment = (HomeFragment) f;
+                else if (f instanceof DeviceFragment) deviceFragment = (DeviceFragment) f;
+                else if (f instanceof MyFragment) myFragment = (MyFragment) f;
+            }
+        }
         initUI();
         initFragment();
         // Registered under the same key that onDestroy removes. The two strings must stay
@@ -70,12 +79,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     protected void onResume() {
         super.onResume();
         // Checked on every resume rather than once, so that a denied location permission is asked
-        // for again each time the screen returns to the foreground.
+        // for again each time the screen returns to the foreground, at most once per visit.
         boolean check = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
-        if (!check) {
+        if (!check && !permissionAsked) {
+            permissionAsked = true;
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1001);
             LogcatHelper.getInstance().d("action_ScanActivity", "initPermission() ");
         }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        permissionAsked = false;
     }
 
     /**
