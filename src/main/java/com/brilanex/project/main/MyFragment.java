@@ -98,9 +98,9 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                                 } else {
                                     binding.userIcon.setImageResource(R.drawable.female_icon);
                                 }
-                                // Returning false lets Glide continue its normal failure handling
-                                // for the target after the fallback image has been set.
-                                return false;
+                                // Returning true stops Glide from applying its own failure handling
+                                // to the target, so the fallback image stays in place.
+                                return true;
                             }
 
                             @Override
