@@ -248,13 +248,13 @@ public class NewFeedBackActivity extends BaseActivity {
     private void initWebView() {
         User userinfo = ControllerManager.getInstance().getUserInfoCtrl().getCurrentUserInfo();
         // The log name is unique per user and millisecond, e.g. log_<userId>_<millis>.log.
-        // getCurrentUserInfo must not return null here, unlike the guarded lookup in setWebView2.
-        String logName = "log_" + userinfo.getUserId() + "_" + System.currentTimeMillis() + ".log";
+        // getCurrentUserInfo may return null here, as in the guarded lookup in setWebView2.
+        String logName = "log_" + (userinfo == null ? "" : userinfo.getUserId()) + "_" + System.currentTimeMillis() + ".log";
         DeviceWebInfo deviceInfo = ControllerManager.getInstance().getBLECtrl().getDeviceWebInfo();
         if (deviceInfo != null) {
-            setWebView2(String.valueOf(1), getLangId(), userinfo.getWebId(), logName, String.valueOf(deviceInfo.getDevice_id()));
+            setWebView2(String.valueOf(1), getLangId(), userinfo == null ? null : userinfo.getWebId(), logName, String.valueOf(deviceInfo.getDevice_id()));
         } else {
-            setWebView2(String.valueOf(1), getLangId(), userinfo.getWebId(), logName, null);
+            setWebView2(String.valueOf(1), getLangId(), userinfo == null ? null : userinfo.getWebId(), logName, null);
         }
 
     }
