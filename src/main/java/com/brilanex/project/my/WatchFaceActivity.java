@@ -71,6 +71,11 @@ public class WatchFaceActivity extends BaseActivity {
         ControllerManager.getInstance().getWatchFaceCtrl().getDialInfo(new OnBaseDataCallBack() {
             @Override
             public <T> void onDataCallBack(int code, T bean) {
+                if (!(bean instanceof HTWatchBinInfo)) {
+                    dismissLoadDialog();
+                    handler.post(() -> Toast.makeText(WatchFaceActivity.this, getString(R.string.toast_fail), Toast.LENGTH_SHORT).show());
+                    return;
+                }
                 HTWatchBinInfo info = (HTWatchBinInfo) bean;
                 ControllerManager.getInstance().getWatchFaceCtrl().getDialList(info.getRawVersion(), info.getLcd(), info.getToolVersion(), new OnBaseDataCallBack() {
                     @Override
