@@ -473,6 +473,9 @@ public class SleepDataChart extends BaseView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if(progressArr==null||progressArr.size()==0){
+            return true;
+        }
 
         switch (event.getAction()){
             case MotionEvent.ACTION_DOWN:
@@ -508,7 +511,7 @@ public class SleepDataChart extends BaseView {
                 }else {
                     // This must match drawMonth, where point i sits at (i+1) splits from the axis.
                     int widthSplit=(width-leftTextSpace)/(progressArr.size()+1);
-                    float x=(event.getX()-leftTextSpace) / widthSplit;
+                    float x=(float)(event.getX()-leftTextSpace) / widthSplit - 0.5f;
                     if(x>-1&&x<progressArr.size()){
                         int pointX= (int) x;
                         if(progressArr.get(pointX).getValue()>0){
@@ -553,8 +556,9 @@ public class SleepDataChart extends BaseView {
         Calendar cal = Calendar.getInstance();
         cal.set(Calendar.YEAR, year);
         // month is stored one-based, and Calendar months are zero-based.
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.MONTH, month-1);
-        int maxDay = cal.getMaximum(Calendar.DAY_OF_MONTH);
+        int maxDay = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
         String[] strArr = new String[2];
         strArr[0] = month+"/1";
         strArr[1] = month+"/"+maxDay;
