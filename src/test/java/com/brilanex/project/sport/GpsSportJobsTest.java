@@ -143,7 +143,7 @@ public class GpsSportJobsTest extends AppTestSupport {
         sporting.findViewById(R.id.iv_lock).performClick();
         assertEquals(View.VISIBLE, sporting.findViewById(R.id.view_progress_unlock).getVisibility());
         hold(sporting.findViewById(R.id.view_progress_unlock));
-        assertEquals(View.VISIBLE, sporting.findViewById(R.id.view_progress_over).getVisibility());
+        assertEquals(View.VISIBLE, sporting.findViewById(R.id.iv_pause).getVisibility());
 
         // the map shows the track so far
         sporting.findViewById(R.id.iv_map).performClick();
@@ -156,7 +156,8 @@ public class GpsSportJobsTest extends AppTestSupport {
         mapController.pause().destroy();
         sportingController.resume();
 
-        // finishing saves the sport and opens its detail
+        // finishing from the pause saves the sport and opens its detail
+        sporting.findViewById(R.id.iv_pause).performClick();
         hold(sporting.findViewById(R.id.view_progress_over));
         assertTrue(idleUntil(() -> shadowOf(sporting).peekNextStartedActivity() != null, 5000));
         Intent saved = shadowOf(sporting).getNextStartedActivity();

@@ -128,11 +128,11 @@ public class GpsSportingActivity extends BaseActivity implements OnBaseDataCallB
     }
 
     /**
-     * Only a completed slide (type 2) unlocks, and it moves to paused rather than running.
+     * Only a completed slide (type 2) unlocks, and it returns to running, as locking never paused.
      */
     private void unlock(int type) {
         if (type == 2) {
-            state = 1;
+            state = 0;
             updateStateUI();
         }
     }
