@@ -55,9 +55,8 @@ public class SignalView extends BaseView {
         }
         paint.setColor(SkinCompatResources.getColor(mContext, R.color.home_main_card_color));
         canvas.drawRoundRect(0, 0, width, height, height / 2, height / 2, paint);
-        // Gap between dots after padding. With count 1 this divides by zero, so count must be 0 or
-        // at least 2.
-        int idistance = (width - (rC * count + left + right)) / (count - 1);
+        // Gap between dots after padding. With count 1 there is no gap, so it is 0.
+        int idistance = count > 1 ? (width - (rC * count + left + right)) / (count - 1) : 0;
 
         //画小圆点
         for (int i = 0; i < count; i++) {
