@@ -228,13 +228,13 @@ public class SportHeartChart extends BaseView {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
                 int columnWidth = (width - leftTextSpace) / (progressArr.length + 1);
-                // Touches are mapped with the drawing's column width. The division truncates
-                // toward zero, so a touch up to one column left of the plot area still gives 0. A
-                // touch at the right edge gives length, which the bounds check below rejects. A
-                // zero column width, from a plot narrower than length + 1 pixels, makes the float
-                // division give infinity or NaN, which the int cast clamps into range or turns
-                // into 0.
-                int selectIndex = (int) ((event.getX() - leftTextSpace) / columnWidth);
+                // Touches are mapped with the drawing's column width to the nearest point, which
+                // is drawn at column index + 1. A touch more than half a column left of the first
+                // point gives -1, and one more than half a column right of the last point gives
+                // length; the bounds check below rejects both. A zero column width, from a plot
+                // narrower than length + 1 pixels, makes the float division give infinity or NaN,
+                // which Math.round clamps into range or turns into 0.
+                int selectIndex = Math.round((event.getX() - leftTextSpace) / columnWidth) - 1;
                 if (selectIndex > -1 && selectIndex < progressArr.length) {
                     this.index = selectIndex;
                     invalidate();
