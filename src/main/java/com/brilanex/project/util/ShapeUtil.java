@@ -16,10 +16,12 @@ public class ShapeUtil {
      * 描边颜色为空:不描边
      */
     public static GradientDrawable createShape(int strokeWidth, int roundRadius, int shape, String strokeColor, String fillColor){
-        // -1 marks "no stroke" until a non-empty colour string is parsed.
+        // hasStroke stays false until a non-empty colour string is parsed.
         int stroke = -1;
+        boolean hasStroke = false;
         if(null != strokeColor && !strokeColor.equals("")) {
             stroke = Color.parseColor(strokeColor);
+            hasStroke = true;
         }
         // fillColor is always parsed, so it must be a valid colour string; Color.parseColor throws
         // on null or an unparseable value.
@@ -36,7 +38,7 @@ public class ShapeUtil {
             drawable.setCornerRadius(roundRadius);
         }
         // A stroke is drawn only when both a width and a parsed colour were supplied.
-        if(-1 != strokeWidth && -1 != stroke) {
+        if(-1 != strokeWidth && hasStroke) {
             drawable.setStroke(strokeWidth, stroke);
         }
 
