@@ -32,7 +32,9 @@ public class DelayedTask {
                 }
                 // Clears pendingTask after it runs, so a later cancel does not remove a task that
                 // has already fired.
-                cancel(handler);
+                if(pendingTask == this){
+                    pendingTask = null;
+                }
             }
         };
         handler.postDelayed(pendingTask, timeoutMillis);
