@@ -31,32 +31,32 @@ public class EmptyCheck {
             if (null == obj)
                 return true;
             if (obj instanceof Object[]) {
-                return ((Object[]) obj).length == 0;
+                if (((Object[]) obj).length == 0) return true;
             } else if (obj instanceof String) {
                 // Whitespace-only strings also count as empty.
-                return TextUtils.isEmpty((String) obj) || TextUtils.isEmpty(((String) obj).trim());
+                if (TextUtils.isEmpty((String) obj) || TextUtils.isEmpty(((String) obj).trim())) return true;
             } else if (obj instanceof List) {
-                return ((List) obj).isEmpty();
+                if (((List) obj).isEmpty()) return true;
             } else if (obj instanceof Map) {
-                return ((Map) obj).isEmpty();
+                if (((Map) obj).isEmpty()) return true;
             } else if (obj instanceof Collection) {
-                return ((Collection) obj).isEmpty();
+                if (((Collection) obj).isEmpty()) return true;
             } else if (obj instanceof int[]) {
-                return ((int[]) obj).length == 0;
+                if (((int[]) obj).length == 0) return true;
             } else if (obj instanceof long[]) {
-                return ((long[]) obj).length == 0;
+                if (((long[]) obj).length == 0) return true;
             } else if (obj instanceof float[]) {
-                return ((float[]) obj).length == 0;
+                if (((float[]) obj).length == 0) return true;
             } else if (obj instanceof double[]) {
-                return ((double[]) obj).length == 0;
+                if (((double[]) obj).length == 0) return true;
             } else if (obj instanceof byte[]) {
-                return ((byte[]) obj).length == 0;
+                if (((byte[]) obj).length == 0) return true;
             } else if (obj instanceof char[]) {
-                return ((char[]) obj).length == 0;
+                if (((char[]) obj).length == 0) return true;
             } else if (obj instanceof short[]) {
-                return ((short[]) obj).length == 0;
+                if (((short[]) obj).length == 0) return true;
             } else if (obj instanceof boolean[]) {
-                return ((boolean[]) obj).length == 0;
+                if (((boolean[]) obj).length == 0) return true;
             } else {
                 // Any other object counts as empty only if its string form parses as the integer
                 // 0, so a Long 0 does and a Double 0.0 does not.
