@@ -64,13 +64,15 @@ public class BluetoothLeScannerImplLollipop extends BleScanner {
                 super.onScanResult(callbackType, result);
                 if (result != null) {
                     scanning = true;
+                    final ScanCallback2 cb = callback;
+                    if (cb == null) return;
                     ScanRecord scanRecord = result.getScanRecord();
                     if (scanRecord == null) {
                         // A missing scan record is passed on as an empty array, so listeners never
                         // receive null bytes.
-                        callback.onDeviceFound(result.getDevice(), result.getRssi(), new byte[0]);
+                        cb.onDeviceFound(result.getDevice(), result.getRssi(), new byte[0]);
                     } else {
-                        callback.onDeviceFound(result.getDevice(), result.getRssi(), scanRecord.getBytes());
+                        cb.onDeviceFound(result.getDevice(), result.getRssi(), scanRecord.getBytes());
                     }
                 }
             }
@@ -100,17 +102,17 @@ public class BluetoothLeScannerImplLollipop extends BleScanner {
         }
 
         ScanGuard.onScanStartFailed();
-        // Once retryCount reaches 5 it resets to zero and nothing is reported. Below that,
-        // startScan is called and error 101 is sent to the handler.
+        // Once retryCount reaches 5 it resets to zero and error 101 is sent to the handler.
+        // Below that, startScan is called again.
         if (retryCount >= 5) {
             retryCount = 0;
+            scanning = false;
+            if (callback != null) {
+                callback.onError(101);
+            }
             return;
         }
         startScan(callback);
-        scanning = false;
-        if (callback != null) {
-            callback.onError(101);
-        }
     }
 
     @Override
