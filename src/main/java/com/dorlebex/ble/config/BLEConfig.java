@@ -63,7 +63,7 @@ public class BLEConfig {
 
     public static final int DATA_HEALTH_GPS= 0X1017;
 
-    public static final int DATA_HISTORY_BLOOD_MEASURE = 0X1021;
+    public static final int DATA_HISTORY_BLOOD_MEASURE = 0X1022;
 
 
     /**
