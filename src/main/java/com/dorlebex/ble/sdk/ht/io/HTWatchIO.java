@@ -1349,7 +1349,7 @@ public class HTWatchIO implements IBaseWatchIO {
                     public void run() throws Exception {
                         // This requires a prior successful startSportConnect. Otherwise activity
                         // is null inside this callback.
-                        activity.setStatus(2);
+                        activity.setStatus(0);
                         Log.d("dorlebexM1", "run: success start sport");
                     }
                 }, new Consumer<Throwable>() {
