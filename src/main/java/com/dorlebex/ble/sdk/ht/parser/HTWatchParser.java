@@ -311,6 +311,8 @@ public class HTWatchParser implements Consumer<Integer>, Serializable {
     public void syncBloodPressureStop() {
         if (mTestingHealthyDisposable != null)
             mTestingHealthyDisposable.dispose();
+        results.clear();
+        startTime = 0;
 
 
     }
