@@ -196,7 +196,7 @@ public class LOWatchParser implements OnDeviceDataReceiveListener, OnDeviceEvent
     }
 
     /**
-     * Maps device mode types 2, 4, 10 and 11 to 1, 2, 7 and 18. Any other mode gives 0.
+     * Maps device mode types 2, 4, 10 and 11 to 1, 2, 7 and 18. Any other mode gives -1.
      */
     private int getSportType(int sportType) {
         int sport;
@@ -214,7 +214,7 @@ public class LOWatchParser implements OnDeviceDataReceiveListener, OnDeviceEvent
                 sport = 18;
                 break;
             default:// 不支持
-                sport = 0;
+                sport = -1;
                 break;
         }
         return sport;
@@ -331,11 +331,11 @@ public class LOWatchParser implements OnDeviceDataReceiveListener, OnDeviceEvent
                     // minutes after midnight: 23:10 gives 23 * 60 + 10 = 1390. With a single
                     // detail, the same entry sets both. With an empty detail list, both stay 0.
                     if (i == 0) {
-                        mCalendar.setTimeInMillis(TimeUtil.transfromDate2Timestamp(detailsBean.getBeginDateTime(), "yyyy-MM-dd hh:mm:ss"));
+                        mCalendar.setTimeInMillis(TimeUtil.transfromDate2Timestamp(detailsBean.getBeginDateTime(), "yyyy-MM-dd HH:mm:ss"));
                         begin = mCalendar.get(Calendar.HOUR_OF_DAY) * 60 + mCalendar.get(Calendar.MINUTE);
                     }
                     if (i == mBean.getSleepDetailsBeans().size() - 1) {
-                        mCalendar.setTimeInMillis(TimeUtil.transfromDate2Timestamp(detailsBean.getEndDateTime(), "yyyy-MM-dd hh:mm:ss"));
+                        mCalendar.setTimeInMillis(TimeUtil.transfromDate2Timestamp(detailsBean.getEndDateTime(), "yyyy-MM-dd HH:mm:ss"));
                         end = mCalendar.get(Calendar.HOUR_OF_DAY) * 60 + mCalendar.get(Calendar.MINUTE);
                     }
                 }
