@@ -144,14 +144,14 @@ public class ZHWatchParser extends SimplePerformerListener implements ConnectorL
             // a leading record of type 0 is skipped when picking the start time
             SleepData temp1 = data.get(0);
             String startTime;
-            if (temp1.getSleep_type().equals("0")) {
+            if (temp1.getSleep_type().equals("0") && data.size() > 1) {
                 startTime = data.get(1).getStartTime();
             } else {
                 startTime = temp1.getStartTime();
             }
             String[] split = startTime.split(":");
             // "HH:mm" becomes minutes since midnight, so "23:05" gives 1385. When the first record
-            // has type "0", the second record's start time is used.
+            // has type "0" and a second record exists, the second record's start time is used.
             start = Integer.parseInt(split[0]) * 60 + Integer.parseInt(split[1]);
             String temp = data.get(data.size() - 1).getStartTime();
             String[] strings = temp.split(":");
