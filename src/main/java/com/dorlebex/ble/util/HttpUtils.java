@@ -13,8 +13,10 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
@@ -55,10 +57,18 @@ public class HttpUtils {
         String input = time + "|" + method + "|" + temp_key;
         String md5_temp = Md5(input);
         String md5_auth = Md5(md5_temp);
-        // The fields are joined in form order with content last, and the values are inserted as
-        // given.
-        String strParams = "method=" + method + "&time=" + time + "&auth=" + md5_auth + "&content=" + content;
+        // The fields are joined in form order with content last, and content is form-encoded as
+        // UTF-8.
+        String strParams = "method=" + method + "&time=" + time + "&auth=" + md5_auth + "&content=" + encodeParam(String.valueOf(content));
         return strParams;
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     /**
