@@ -21,9 +21,10 @@ public enum SdkType {
      */
     public static SdkType valueOf(int value){
         switch (value){
-            case 1: return LO_SDK;
-            case 2: return KCT_SDK;
+            case 1: return KCT_SDK;
+            case 2: return LO_SDK;
             case 3: return ZH_SDK;
+            case 5: return IW_SDK;
             case 0: return HT_SDK;
             default : return HT_SDK;
         }
