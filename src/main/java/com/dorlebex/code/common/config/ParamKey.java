@@ -52,10 +52,10 @@ public class ParamKey {
     public static final String BLOOD_OXYGEN_COUNT = "BLOOD_OXYGEN_COUNT";
     public static final String BLOOD_OXYGEN_LIST = "BLOOD_OXYGEN_LIST";
     /**
-     * Has the same string as BLOOD_OXYGEN_LIST, so a temperature list and an oxygen list put in
-     * the same Bundle or preference store overwrite each other.
+     * Has a string distinct from BLOOD_OXYGEN_LIST, so a temperature list and an oxygen list put in
+     * the same Bundle or preference store do not overwrite each other.
      */
-    public static final String BLOOD_TEMP_LIST = "BLOOD_OXYGEN_LIST";
+    public static final String BLOOD_TEMP_LIST = "BLOOD_TEMP_LIST";
     public static final String BLOOD_TEMP_AVG = "BLOOD_TEMP_AVG";
     public static final String BLOOD_TEMP_MAX = "BLOOD_TEMP_MAX";
     public static final String BLOOD_TEMP_MIN = "BLOOD_TEMP_MIN";
