@@ -610,7 +610,13 @@ public class BLEController implements IBleCtrl {
                     public void run() {
                         // This call blocks until the wristband answers, which is why it runs on
                         // its own thread and not on the caller's.
-                        List<WristbandSchedule> schedules = WristbandApplication.getWristbandManager().requestScheduleList().blockingGet();
+                        List<WristbandSchedule> schedules;
+                        try {
+                            schedules = WristbandApplication.getWristbandManager().requestScheduleList().blockingGet();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            schedules = new ArrayList<>();
+                        }
                         Collections.sort(schedules, new Comparator<WristbandSchedule>() {
                             @Override
                             public int compare(WristbandSchedule wristbandSchedule, WristbandSchedule t1) {
