@@ -38,7 +38,7 @@ class DailyController implements IDailyCtrl {
                 if (maxV == 0f || maxV < dailySteps.getTotalSteps()) {
                     maxV = dailySteps.getTotalSteps();
                 }
-                if (minV == 0f || minV > dailySteps.getTotalSteps()) {
+                if (dailySteps == list.get(0) || minV > dailySteps.getTotalSteps()) {
                     minV = dailySteps.getTotalSteps();
                 }
                 totalV += dailySteps.getTotalSteps();
