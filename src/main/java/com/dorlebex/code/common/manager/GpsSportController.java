@@ -107,6 +107,8 @@ public class GpsSportController implements IGpsSportCtrl {
 
     @Override
     public void startGpsSport(int id, int type) {
+        checkEntity();
+        entity.setSportId(changeSport(type));
         EventBus.getDefault().post(new GpsSportStateMessage(1, type));
     }
 
