@@ -71,6 +71,8 @@ class LoginController implements ILoginCtrl {
                                     onDataCallBack.onDataCallBack(0, "fail");
                                 }
                             }
+                        } else if (onDataCallBack != null) {
+                            onDataCallBack.onDataCallBack(0, "fail");
                         }
                         Log.d("TAG", "saveData : onFail ");
                     }
@@ -128,6 +130,8 @@ class LoginController implements ILoginCtrl {
                                     onDataCallBack.onDataCallBack(0, "fail");
                                 }
                             }
+                        } else if (onDataCallBack != null) {
+                            onDataCallBack.onDataCallBack(0, "fail");
                         }
                         Log.d("TAG", "saveData : onFail ");
                     }
