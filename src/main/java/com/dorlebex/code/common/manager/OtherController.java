@@ -48,7 +48,7 @@ class OtherController implements IOtherCtrl {
                     @Override
                     public <T> void onSuccess(T t) {
                         // A null success result is dropped silently, so the caller gets no
-                        // callback at all in that case, and none on failure either.
+                        // callback at all in that case.
                         if (t == null) return;
                         if (callBack != null) {
                             callBack.onDataCallBack(1, t);
@@ -58,6 +58,9 @@ class OtherController implements IOtherCtrl {
                     @Override
                     public <T> void onFail(T t) {
                         Log.d("SleepDayFragment", "getBlogList onFail: ");
+                        if (callBack != null) {
+                            callBack.onDataCallBack(0, t);
+                        }
                     }
                 });
             }
