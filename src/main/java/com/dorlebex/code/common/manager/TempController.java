@@ -52,9 +52,8 @@ class TempController implements ITempCtrl {
             return result;
         }else if( type == ValueType.LAST_VALUE ){
             Blood lastTemperatureByDate = DataManager.getInstance().getLastTemperatureByDate(startTime, endTime);
-            // Unlike the other branches, the whole value string is parsed here, so a
-            // comma-separated value throws.
-            return lastTemperatureByDate != null ? Float.parseFloat(lastTemperatureByDate.getValue()) : defaultResult;
+            // As in the other branches, only the first comma-separated field is parsed.
+            return lastTemperatureByDate != null ? Float.parseFloat(lastTemperatureByDate.getValue().split(",")[0]) : defaultResult;
         }
         return defaultResult;
     }
