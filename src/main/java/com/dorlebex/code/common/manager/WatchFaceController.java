@@ -93,9 +93,10 @@ class WatchFaceController implements IWatchFaceCtrl {
         new Thread(new Runnable() {
             @Override
             public void run(){
+                try {
                 WristbandVersion wristbandVersion = WristbandApplication.getWristbandManager().getWristbandConfig().getWristbandVersion();
-                // A failed request throws from blockingGet on this thread and the callback is not
-                // called.
+                // A failed request throws from blockingGet on this thread; it is caught below and
+                // reported to the callback with action id 1 and null.
                 DialBinInfo requestDialBinInfo = (DialBinInfo) WristbandApplication.getWristbandManager().requestDialBinInfo().blockingGet();
                 String rawVersion = wristbandVersion.getRawVersion();
                 int lcd = requestDialBinInfo.getLcd();
@@ -106,6 +107,12 @@ class WatchFaceController implements IWatchFaceCtrl {
                     callBack.onDataCallBack(0,new HTWatchBinInfo(rawVersion,lcd,toolVersion));
                 }
                 Log.d("TAG", "getDialInfo: "+new Gson().toJson(wristbandVersion));
+                } catch (Exception e) {
+                    Log.e("TAG", "getDialInfo failed", e);
+                    if(callBack!=null){
+                        callBack.onDataCallBack(1,null);
+                    }
+                }
             }
         }).start();
     }
