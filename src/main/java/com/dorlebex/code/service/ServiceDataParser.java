@@ -354,12 +354,12 @@ public class ServiceDataParser {
                     }.getType();
                     List<SportEntity> mList = new Gson().fromJson(json, type);
                     for (SportEntity sportEntity : mList) {
-                        long sportId = 0;
+                        Long sportId = 0L;
                         if (sportEntity != null) {
                             if (sportEntity.getSport() != null) {
                                 sportId = DataManager.getInstance().insertOrReplaceSport(sportEntity.getSport());
                             }
-                            if (sportEntity.getList() != null) {
+                            if (sportEntity.getList() != null && sportId != null) {
                                 for (SportSegment sportSegment : sportEntity.getList()) {
                                     sportSegment.setSportId(sportId);
                                     DataManager.getInstance().insertOrReplaceSportSegment(sportSegment);
@@ -862,7 +862,7 @@ public class ServiceDataParser {
         for (Sport sport : bean) {
             // GPS rows are matched to each sport by the sport's start and end time on the current
             // device.
-            List<HealthGpsDataBean> list = DataManager.getInstance().getHealthGpsList(sport.getStartTime(), sport.getEndTime(), deviceId);
+            List<HealthGpsDataBean> list = DataManager.getInstance().getHealthGpsList(TimeUtil.getLocalTimeByUTC(sport.getStartTime() * 1000L), TimeUtil.getLocalTimeByUTC(sport.getEndTime() * 1000L), deviceId);
             if (list == null || list.size() <= 0) {
                 continue;
             }
@@ -1400,8 +1400,8 @@ public class ServiceDataParser {
         Sport sport = new Sport(BLEManager.getInstance().getInfo().getUserId(), BLEManager.getInstance().getInfo().getDeviceId(), allStep, allCalories / 1000, allDistance, 0, currentPace, avgHeart, 0
                 , (int) allDuration, TimeUtil.getUTCTimeByLocal(curTime) / 1000, TimeUtil.getUTCTimeByLocal(endTime) / 1000, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH),
                 TimeUtil.formatHMills(endTime, "yyyy-MM-dd"), realSport);
-        long id = DataManager.getInstance().insertOrReplaceSport(sport);
-        if (segmentList.size() > 0) {
+        Long id = DataManager.getInstance().insertOrReplaceSport(sport);
+        if (segmentList.size() > 0 && id != null) {
             for (SportSegment segment : segmentList) {
                 segment.setSportId(id);
                 DataManager.getInstance().insertOrReplaceSportSegment(segment);

@@ -733,7 +733,7 @@ public class DataManager {
             sport.setCreateTime(ts);
             sport.setId(null);
             rowId = mDaoSession.getSportDao().insert(sport);
-        } else {
+        } else if (current != null) {
             rowId = current.getId();
         }
         return rowId;
@@ -970,7 +970,8 @@ public class DataManager {
 
     public float[] getBloodOxygenByTime(long sTime, long eTime) {
         float[] result = new float[3];
-        String sql = "select avg(values),max(values),min(values) from ht_blood where user_id=? and type=2 and create_time>" + sTime + " and create_time<" + eTime;
+        String col = "\"" + BloodDao.Properties.Value.columnName + "\"";
+        String sql = "select avg(" + col + "),max(" + col + "),min(" + col + ") from ht_blood where user_id=? and type=2 and create_time>" + sTime + " and create_time<" + eTime;
         // Returns zeros when no row is read. Each value is truncated to an int.
         Cursor cursor = getDaoSession().getDatabase().rawQuery(sql, new String[]{String.valueOf(getCurrentUserInfo().getUserId())});
         while (cursor.moveToNext()) {
@@ -1418,9 +1419,9 @@ public class DataManager {
 
     public List<HealthGpsDataBean> getHealthGpsList(long start, long end, String deviceId) {
         return mDaoSession.getHealthGpsDataBeanDao().queryBuilder()
-                .whereOr(
+                .where(
                         HealthGpsDataBeanDao.Properties.Time.le(end),
-                        HealthGpsDataBeanDao.Properties.Date.ge(start))
+                        HealthGpsDataBeanDao.Properties.Time.ge(start))
                 .where(HealthGpsDataBeanDao.Properties.UserId.eq(getCurrentUserId()))
                 .where(HealthGpsDataBeanDao.Properties.DeviceId.eq(deviceId))
                 .orderDesc(HealthGpsDataBeanDao.Properties.Index)
@@ -1589,6 +1590,7 @@ public class DataManager {
     public List<String> getSleepDateByAll() {
         User user = getCurrentUserInfo();
         List<String> dataList = new ArrayList<>();
+        if (user == null) return dataList;
         Cursor cursor;
         String sql = "select date from ht_sleep where user_id=? and total_time>0 group by date";
         cursor = getDaoSession().getDatabase().rawQuery(sql, new String[]{String.valueOf(user.getUserId())});
