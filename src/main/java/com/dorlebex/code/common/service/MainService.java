@@ -115,14 +115,12 @@ public class MainService extends Service implements OnGpsSportDataCallback {
         manager = DialDFUManager.getInstance();
         gpsSportManager = GpsSportManager.getInstance();
         gpsSportManager.setCallback(this);
-        if (executorService == null || executorService.isTerminated()) {
-            executorService = null;
-        }
-
-        // A new executor is created on every call and the old one is not shut down, so repeated
-        // onStartCommand calls accumulate executors. One thread keeps the watch's order, so the
+        // An executor is created only when none is usable, so repeated onStartCommand calls reuse
+        // the same one. One thread keeps the watch's order, so the
         // end of a sync (1) is parsed after the records before it.
-        executorService = Executors.newSingleThreadExecutor();
+        if (executorService == null || executorService.isTerminated()) {
+            executorService = Executors.newSingleThreadExecutor();
+        }
         ((BLEController) ControllerManager.getInstance().getBLECtrl()).init();
         Log.d("ruken", "registerBle: * ");
         // Replaces any earlier callback; parsing runs on the pool so BLE callback threads are not
@@ -210,6 +208,15 @@ public class MainService extends Service implements OnGpsSportDataCallback {
 
         if (smsContentObserver != null)
             getContentResolver().unregisterContentObserver(smsContentObserver);
+
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
 
     }
 
