@@ -81,6 +81,7 @@ public class DialDFUManager {
         @Override
         public void onProgressChanged(int progress) {
             Log.d("dorlebex_dfu", "onProgressChanged: " + progress);
+            handler.removeCallbacks(runStartDfuTimeOut);
             if(progress<0){
                 postMsg(SyncStatusType.FAIL,progress);
             }else {
@@ -91,12 +92,14 @@ public class DialDFUManager {
         @Override
         public void onSuccess() {
             Log.d("dorlebex_dfu", "onSuccess:" );
+            handler.removeCallbacks(runStartDfuTimeOut);
             postMsg(SyncStatusType.FINISH,100);
         }
 
         @Override
         public void onError(int errorType, int code) {
             Log.d("dorlebex_dfu", "onError: "+errorType+" "+code );
+            handler.removeCallbacks(runStartDfuTimeOut);
             if(errorType==2 &&code==2){
                 postMsg(SyncStatusType.FAIL,2);
             }else {
@@ -112,11 +115,13 @@ public class DialDFUManager {
         this.flag=flag;
         path=getInstance().getFilePath(url, handler);
         if(StringUtils.isEmpty(path)){
+            downloadTimeOut=false;
             postMsg(SyncStatusType.DOWNLOAD);
             handler.postDelayed(runDownloadThread,30000);
             return;
         }
         if(downloadTimeOut){//表盘下载超时
+            downloadTimeOut=false;
             return;
         }
         handler.removeCallbacks(runDownloadThread);
