@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.dorlebex.ble.log.LogcatHelper;
 import com.dorlebex.code.common.config.ParamKey;
 import com.dorlebex.code.common.data.DataController;
@@ -148,9 +147,9 @@ public class LogUploadHelper {
             logFileUrl = new File(LogcatHelper.getInstance().getTempFileName());
             return logFileUrl;
         }
-        // Only level 1 over 2 MiB reaches here, and its copy uses the 512 KiB cap. For example, a
-        // 3 MiB file at level 1 calls saveFile(524288).
-        LogcatHelper.getInstance().saveFile(1024 * 512);
+        // Only level 1 over 2 MiB reaches here, and its copy uses the 2 MiB cap. For example, a
+        // 3 MiB file at level 1 calls saveFile(2097152).
+        LogcatHelper.getInstance().saveFile(1024 * 1024 * 2);
         logFileUrl = new File(LogcatHelper.getInstance().getTempFileName());
         return logFileUrl;
     }
@@ -174,7 +173,7 @@ public class LogUploadHelper {
                         level = item.getLevel();
                     }
                 }
-            } catch (JsonSyntaxException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
 
