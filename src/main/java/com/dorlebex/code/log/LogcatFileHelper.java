@@ -148,6 +148,7 @@ public class LogcatFileHelper {
         private String mPID;
         RandomAccessFile fileIo;
         File file;
+        private FileOutputStream mOut;
 
         public LogDumper(String pid, String dir) {
             mPID = pid;
@@ -156,6 +157,7 @@ public class LogcatFileHelper {
                 // Opens without append, so every new dumper truncates log_hitfit_pro.log. The
                 // stream is the outer field out.
                 out = new FileOutputStream(file);
+                mOut = out;
 
                 current = getCurrent();
 
@@ -240,15 +242,18 @@ public class LogcatFileHelper {
                     fileIo = null;
                 }
 
-                // out is the outer field and is nulled here, so only a new dumper's constructor
-                // reopens it.
-                if (out != null) {
+                // This dumper closes only the stream it opened, and nulls the outer field out only
+                // while it still refers to that stream.
+                if (mOut != null) {
                     try {
-                        out.close();
+                        mOut.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    out = null;
+                    if (out == mOut) {
+                        out = null;
+                    }
+                    mOut = null;
                 }
             }
         }
