@@ -156,10 +156,11 @@ public class UploadDataUtil {
                     serviceException.printStackTrace();
                 }
                 if (callBack != null) {
-                    // The listener only hears about client-side failures. Service-side failures
-                    // are printed but not passed on.
+                    // The listener hears about both client-side and service-side failures.
                     if (clientException != null)
                         callBack.onUploadCallBackFail(clientException.getMessage());
+                    else
+                        callBack.onUploadCallBackFail(serviceException.getMessage());
                 }
             }
         });
