@@ -281,6 +281,7 @@ public class ServiceDataParser {
                 case 4128: {
                     int batteryValue = Integer.parseInt(json);
                     ControllerManager.getInstance().getListener().onCallBack(4128, batteryValue);
+                    break;
                 }
                 case 4129: {
                     ControllerManager.getInstance().getListener().onCallBack(4129, json);
@@ -690,10 +691,10 @@ public class ServiceDataParser {
                                 indexDate.add(date);
                             }
                             current = 0;
-                            if (indexList3.size() == 0) {
-                                ControllerManager.getInstance().getListener().onCallBack(3, 100);
-                            }
                         }
+                    }
+                    if (indexList3.size() == 0) {
+                        ControllerManager.getInstance().getListener().onCallBack(3, 100);
                     }
                     break;
                 }
