@@ -88,7 +88,7 @@ public class SportSegmentUtil {
 
     public static SportSegmentUtil getInstance() {
         if (sportSegmentUtil == null) {
-            return new SportSegmentUtil();
+            sportSegmentUtil = new SportSegmentUtil();
         }
         return sportSegmentUtil;
     }
@@ -279,7 +279,7 @@ public class SportSegmentUtil {
                         cadenceMax = cadenceList.get(i);
                     }
 
-                    if (cadenceMin >= cadenceList.get(i)) {
+                    if (i == 0 || cadenceMin >= cadenceList.get(i)) {
                         cadenceMin = cadenceList.get(i);
                     }
                 }
@@ -364,7 +364,7 @@ public class SportSegmentUtil {
             if (altitude >= altitudeMax) {
                 altitudeMax = altitude;
             }
-            if (altitude <= altitudeMin) {
+            if (i == 0 || altitude <= altitudeMin) {
                 altitudeMin = altitude;
             }
             // Changes within ±0.3 m count as flat. Example: a rise of 0.5 m adds the span to the
