@@ -128,7 +128,8 @@ public class GpsSportManager implements OnPedometerCallBack, OnGpsLocationCallBa
         list.clear();
 
         hasPedometer = false;
-        lastAltitude = 0;
+        altitude = 0;
+        lastAltitude = Double.NaN;
         state = 1;
         startTime = System.currentTimeMillis();
         // Elapsed time is measured from this point until the first pause or stop.
@@ -154,7 +155,9 @@ public class GpsSportManager implements OnPedometerCallBack, OnGpsLocationCallBa
             mStepSensor.unregisterStep();
         }
         //时间记录
-        time += (System.currentTimeMillis() - lastRestartTime) / 1000;
+        if (state != 3) {
+            time += (System.currentTimeMillis() - lastRestartTime) / 1000;
+        }
         //状态
         state = 2;
         //清除list
@@ -307,7 +310,7 @@ public class GpsSportManager implements OnPedometerCallBack, OnGpsLocationCallBa
                 if (list.size() == 0) {//第一段数据为0
                     firstLocation(location, time, sportSegment);
                     list.add(sportSegment);
-                } else {
+                } else if (time != lastTime) {
                     noFirstLocation(location, time, sportSegment, list.get(list.size() - 1));
                     list.add(sportSegment);
                 }
