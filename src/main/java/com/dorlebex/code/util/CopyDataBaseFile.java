@@ -78,7 +78,9 @@ public class CopyDataBaseFile {
         }
 
         outputFile(myFile, file2s);
-        Toast.makeText(context, "copy db success", Toast.LENGTH_SHORT).show();
+        if (myFile.exists() && file2s.length() == myFile.length()) {
+            Toast.makeText(context, "copy db success", Toast.LENGTH_SHORT).show();
+        }
 
     }
 
@@ -263,10 +265,6 @@ public class CopyDataBaseFile {
         if (!parent.exists()) {
             parent.mkdirs();
         }
-        if (file.exists()) {
-            if (file != null)
-                file.delete();
-        }
 
         File inputfile = new File(
                 Environment.getExternalStoragePublicDirectory(
@@ -274,6 +272,10 @@ public class CopyDataBaseFile {
                 "/copyhinteen.db");
         if (!inputfile.exists()) {
             return;
+        }
+        if (file.exists()) {
+            if (file != null)
+                file.delete();
         }
 
         FileOutputStream myOutput = null;
