@@ -33,7 +33,7 @@ public class LanguageUtil {
         if(curLanguage.contains("RU")){
             return 11;
         }
-        if(curLanguage.contains("VN")){
+        if(curLanguage.contains("VI")){
             return 12;
         }
         if(curLanguage.contains("PL")){
