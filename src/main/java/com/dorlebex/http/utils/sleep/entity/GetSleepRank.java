@@ -22,7 +22,7 @@ public class GetSleepRank extends BaseBean implements Serializable {
      * This is a non-static inner class, so every instance holds a reference to its enclosing
      * GetSleepRank.
      */
-    public class ItemData {
+    public class ItemData implements Serializable {
         int deepSleep;//总深睡时间
         int wakeUp;//深醒时间
 
