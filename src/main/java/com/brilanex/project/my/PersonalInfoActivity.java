@@ -123,9 +123,9 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             noIcon();
-                            // Returning false lets Glide continue its own failure handling after
-                            // the placeholder is set.
-                            return false;
+                            // Returning true stops Glide from applying its own failure handling
+                            // to the target, so the placeholder stays in place.
+                            return true;
                         }
 
                         @Override
