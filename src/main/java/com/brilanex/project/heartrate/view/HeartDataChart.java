@@ -619,18 +619,16 @@ public class HeartDataChart extends BaseView {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
                 if (dataType == 0) {
-                    // Hit testing uses n + 1 slots and floors the offset, so for month and day a
-                    // touch maps to the slot left of the nearest point; week instead uses the n
-                    // cells of drawWeek, so a touch maps to the cell holding the touched point.
+                    // Hit testing uses n + 1 slots with point i at slot i + 1, so for month and
+                    // day a touch maps to the nearest point; week instead uses the n cells of
+                    // drawWeek, so a touch maps to the cell holding the touched point.
                     int itemLeftGridSpace = (width - leftTextSpace) / (progressArr.length + 1);
                     // If the plot is narrower than n + 1 pixels the slot width is zero and the
-                    // float division gives infinity, which casts to Integer.MAX_VALUE and fails
+                    // float division gives infinity, which rounds to Integer.MAX_VALUE and fails
                     // the range check instead of throwing.
-                    int index = (int) ((event.getX() - leftTextSpace) / itemLeftGridSpace);
+                    int index = Math.round((event.getX() - leftTextSpace) / itemLeftGridSpace) - 1;
                     // Only samples above zero can be selected, so days with no reading never show
-                    // the marker; touches left of the axis give a negative offset that truncates
-                    // toward zero, so the first sample can still be chosen from just left of the
-                    // axis.
+                    // the marker; touches less than half a slot right of the axis give -1.
                     if (index > -1 && index < progressArr.length && progressArr[index] > 0) {
                         this.index = index;
                         invalidate();
@@ -644,7 +642,7 @@ public class HeartDataChart extends BaseView {
                     }
                 } else {
                     int itemLeftGridSpace = (width - leftTextSpace) / (progressArr.length + 1);
-                    int index = (int) ((event.getX() - leftTextSpace) / itemLeftGridSpace);
+                    int index = Math.round((event.getX() - leftTextSpace) / itemLeftGridSpace) - 1;
                     if (index > -1 && index < progressArr.length && progressArr[index] > 0) {
                         this.index = index;
                         invalidate();
