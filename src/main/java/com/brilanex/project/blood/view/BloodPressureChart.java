@@ -617,10 +617,10 @@ public class BloodPressureChart extends BaseView {
                 int position;
                 if (dataType == 0) {
                     averageWidth = (width - leftTextSpace) / (progressArr.size() + 1);
-                    // Truncation puts each point in its own band. Point i sits at (i+1)*gap, so
-                    // the band selecting it is the span from i*gap up to its own x. Touches left
-                    // of the axis give a negative position and are ignored.
-                    position = (int) ((event.getX() - leftTextSpace) / averageWidth);
+                    // Rounding picks the nearest point. Point i sits at (i+1)*gap, so the band
+                    // selecting it is half a gap either side of its own x. Touches less than half
+                    // a gap right of the axis give a negative position and are ignored.
+                    position = Math.round((event.getX() - leftTextSpace) / averageWidth) - 1;
                     if (position > -1 && position < progressArr.size() && progressArr.get(position).getSbp() > 0) {
                         index = position;
                         invalidate();
@@ -636,7 +636,7 @@ public class BloodPressureChart extends BaseView {
                 } else {
                     // Uses the same n+1 spacing as drawMonth.
                     averageWidth = (width - leftTextSpace) / (progressArr.size() + 1);
-                    position = (int) ((event.getX() - leftTextSpace) / averageWidth);
+                    position = Math.round((event.getX() - leftTextSpace) / averageWidth) - 1;
                     if (position > -1 && position < progressArr.size() && progressArr.get(position).getSbp() > 0) {
                         index = position;
                         invalidate();
