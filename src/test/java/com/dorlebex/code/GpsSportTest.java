@@ -66,8 +66,8 @@ public class GpsSportTest extends AppTestSupport {
         shadowOf(sensors).sendSensorEventToListeners(event);
     }
 
-    /** Runs one sport: a start, steps, a fix every 50 m northwards, and the stop; gives the saved id. */
-    private int run(int fixes) throws Exception {
+    /** Runs one sport: a start, steps, a fix every 50 m northwards, a pause if asked, and the stop; gives the saved id. */
+    private int run(int fixes, long pausedMillis) throws Exception {
         last.clear();
         ControllerManager.getInstance().getGpsSportCtrl().startGps();
         ControllerManager.getInstance().getGpsSportCtrl().startGpsSport(0, 1);
@@ -89,6 +89,11 @@ public class GpsSportTest extends AppTestSupport {
             shadowOf(locations).simulateLocation(fix);
         }
         assertTrue(waitFor(() -> last.containsKey(0), 5000));
+        if (pausedMillis > 0) {
+            ShadowLooper.idleMainLooper();
+            ControllerManager.getInstance().getGpsSportCtrl().pauseGpsSport();
+            Thread.sleep(pausedMillis);
+        }
         ControllerManager.getInstance().getGpsSportCtrl().stopGpsSport();
         assertTrue(waitFor(() -> last.containsKey(3), 10000));
         return (Integer) last.get(3);
@@ -96,7 +101,7 @@ public class GpsSportTest extends AppTestSupport {
 
     @Test
     public void sportOverATenthOfAKilometreIsSavedWithSegments() throws Exception {
-        int id = run(4);
+        int id = run(4, 4000);
         assertTrue(id > 0);
         DataManager.getInstance().cleanDaoSession();
         Sport sport = ControllerManager.getInstance().getSportCtrl().getSportById(id);
@@ -104,11 +109,14 @@ public class GpsSportTest extends AppTestSupport {
         assertEquals(1, sport.getSportType());
         assertEquals(12, sport.getTotalSteps());
         assertTrue(sport.getTotalDistance() >= 100);
+        // the run is flat at 10 m, and the pause before the stop is not sport time
+        assertEquals(0, sport.getTotalAltitude(), 0);
+        assertTrue(sport.getSportTime() < 7);
         assertEquals(4, ControllerManager.getInstance().getSportCtrl().getSportDetail(id).size());
     }
 
     @Test
     public void sportUnderATenthOfAKilometreIsNotSaved() throws Exception {
-        assertEquals(-1, run(2));
+        assertEquals(-1, run(2, 0));
     }
 }

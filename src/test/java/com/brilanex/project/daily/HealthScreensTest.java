@@ -24,6 +24,7 @@ import com.brilanex.project.heartrate.HeartRateDataActivity;
 import com.brilanex.project.heartrate.HeartRateDynamicActivity;
 import com.brilanex.project.sleep.SleepActivity;
 import com.dorlebex.code.common.manager.ControllerManager;
+import com.dorlebex.code.util.TimeUtil;
 import com.watchstandin.StandInWatch;
 
 import org.junit.Test;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 
 /** Daily data, sleep, heart rate, blood pressure and blood oxygen screens over data synced from the watch. */
@@ -149,6 +151,35 @@ public class HealthScreensTest extends AppTestSupport {
         assertEquals("97", text(oxygen, R.id.tv_min));
         oxygen.findViewById(R.id.tv_month).performClick();
         assertEquals("97", text(oxygen, R.id.tv_min));
+    }
+
+    @Test
+    public void weekAndMonthCountTheWholeOfTheirLastDay() throws Exception {
+        List<String> week = TimeUtil.getWeekAllDate(day(-7), "yyyy-MM-dd");
+        String weekEnd = week.get(week.size() - 1);
+        Calendar month = Calendar.getInstance();
+        month.set(Calendar.DAY_OF_MONTH, 1);
+        month.add(Calendar.MONTH, -2);
+        month.set(Calendar.DAY_OF_MONTH, month.getActualMaximum(Calendar.DAY_OF_MONTH));
+        String monthEnd = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(month.getTime());
+        for (String last : new String[]{weekEnd, monthEnd}) {
+            StandInWatch.get().addHeartRate(last + " 21:00", 66);
+            StandInWatch.get().addBloodPressure(last + " 21:00", 121, 79);
+            StandInWatch.get().addOxygen(last + " 21:00", 96);
+        }
+        bindWatch();
+        sync();
+        Object[][] screens = {{HeartRateDataActivity.class, 2, "66"}, {BloodPressureDataActivity.class, 3, "121/79"}, {BloodOxygenDataActivity.class, 4, "96"}};
+        for (Object[] screen : screens) {
+            @SuppressWarnings("unchecked")
+            Activity shown = Robolectric.buildActivity((Class<Activity>) screen[0]).setup().get();
+            shown.findViewById(R.id.tv_week).performClick();
+            pickInCalendar(shown, weekEnd, (Integer) screen[1]);
+            assertEquals(screen[2], text(shown, R.id.tv_min));
+            shown.findViewById(R.id.tv_month).performClick();
+            pickInCalendar(shown, monthEnd, (Integer) screen[1]);
+            assertEquals(screen[2], text(shown, R.id.tv_min));
+        }
     }
 
     private static String text(Activity activity, int id) {

@@ -10,12 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.brilanex.project.AppTestSupport;
 import com.brilanex.project.R;
 import com.brilanex.project.main.MainActivity;
 import com.brilanex.project.my.GoalSettingActivity;
+import com.brilanex.project.my.NewFeedBackActivity;
 import com.brilanex.project.my.PersonalInfoActivity;
 import com.brilanex.project.my.PrivacyActivity;
 import com.brilanex.project.start.StartPageActivity;
@@ -50,6 +52,10 @@ public class AccountJobsTest extends AppTestSupport {
 
         login.findViewById(R.id.tv_right).performClick();
         PrivacyActivity privacy = next(login, PrivacyActivity.class);
+        // the page's feedback opens before anyone is signed in
+        Object bridge = shadowOf((WebView) privacy.findViewById(R.id.wb_newfaq)).getJavascriptInterface("goBack");
+        bridge.getClass().getMethod("unsolved", String.class).invoke(bridge, "");
+        assertFalse(next(privacy, NewFeedBackActivity.class).isFinishing());
         privacy.findViewById(R.id.tv_disagree).performClick();
         assertTrue(privacy.isFinishing());
 
@@ -77,6 +83,14 @@ public class AccountJobsTest extends AppTestSupport {
         signIn(login, "nobody@example.com", "secret1");
         assertToast(login.getString(R.string.login_error) + ":account Not Exist");
         assertFalse(login.isFinishing());
+        server.setDown(true);
+        try {
+            signIn(login, email, "secret1");
+            assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null, 20000));
+            assertEquals(login.getString(R.string.login_error) + ":fail", ShadowToast.getTextOfLatestToast());
+        } finally {
+            server.setDown(false);
+        }
 
         signIn(login, email, "secret1");
         waitFor(login::isFinishing, 10000);
