@@ -182,9 +182,7 @@ public class BloodOxygenDataActivity extends BaseActivity implements View.OnClic
         // data replaces date, which may then be null if the extra is absent.
         if (requestCode == 1001) {
             if (data != null) {
-                String serializableExtra = data.getStringExtra("date");
-
-                date = serializableExtra;
+                date = data.getStringExtra("date");
                 initData();
             }
 

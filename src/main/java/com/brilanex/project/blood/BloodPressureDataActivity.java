@@ -157,9 +157,7 @@ public class BloodPressureDataActivity extends BaseActivity implements View.OnCl
         // and reloads.
         if (requestCode == 1001) {
             if (data != null) {
-                String serializableExtra = data.getStringExtra("date");
-
-                date = serializableExtra;
+                date = data.getStringExtra("date");
                 initData();
             }
 

@@ -181,7 +181,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 if(today != null){
                     // Totals are cast to int. With no record for today, steps and calories show as
                     // 0, but the 24 values are still passed on.
-                    entity.setStepEntity(new StepEntity((int)today.getTotalSteps(), goal.getDayStep() , (int)today.getTotalCalorie() , goal.getDayKcals(), maxStep, dailySteps1));
+                    entity.setStepEntity(new StepEntity(today.getTotalSteps(), goal.getDayStep() , (int)today.getTotalCalorie() , goal.getDayKcals(), maxStep, dailySteps1));
                 }else{
                     entity.setStepEntity(new StepEntity(0, goal.getDayStep(), 0 , goal.getDayKcals(), 0 , dailySteps1));
                 }
@@ -245,7 +245,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     // Distance is stored in meters. A tiny epsilon is added before rounding down
                     // to two decimals, so values like 1.23 are not shown as 1.22 because of float
                     // error.
-                    float distance = (float) ((float)sport.getTotalDistance()/1000f + 0.00001f);
+                    float distance = sport.getTotalDistance()/1000f + 0.00001f;
                     String distanceUnit = String.valueOf(StringUtils.getRetentionOfDecimal(2 , UnitHelper.getImperialValue(distance , 7), RoundType.ROUND_DOWN,"#,##0.00"));
                     OtherEntity otherEntity = new OtherEntity(TimeUtil.formatHMills(TimeUtil.transfromDate2Timestamp(sport.getDate()),"MM/dd")  , distanceUnit, SportTextUtil.getSportNameByType(BaseApplication.getInstance(), sport.getSportType()));
                     entity.setOtherEntity(otherEntity);

@@ -511,7 +511,7 @@ public class SleepDataChart extends BaseView {
                 }else {
                     // This must match drawMonth, where point i sits at (i+1) splits from the axis.
                     int widthSplit=(width-leftTextSpace)/(progressArr.size()+1);
-                    float x=(float)(event.getX()-leftTextSpace) / widthSplit - 0.5f;
+                    float x=(event.getX()-leftTextSpace) / widthSplit - 0.5f;
                     if(x>-1&&x<progressArr.size()){
                         int pointX= (int) x;
                         if(progressArr.get(pointX).getValue()>0){

@@ -282,9 +282,8 @@ public class HTWatchParser implements Consumer<Integer>, Serializable {
 
                 fireware = "V" + fireware.substring(fireware.length() - 4, fireware.length() - 2) + "." + fireware.substring(fireware.length() - 2);
                 Device device=new Device("","","","DorlebexWatch",""+fireware,true,null,null,"",0,0,0);
-                Device device1=device;
                 if (mCallBack != null) {
-                    mCallBack.onCallBack(4101, new Gson().toJson(device1));
+                    mCallBack.onCallBack(4101, new Gson().toJson(device));
                 }
             }
         } catch (Exception e) {

@@ -975,9 +975,9 @@ public class DataManager {
         // Returns zeros when no row is read. Each value is truncated to an int.
         Cursor cursor = getDaoSession().getDatabase().rawQuery(sql, new String[]{String.valueOf(getCurrentUserInfo().getUserId())});
         while (cursor.moveToNext()) {
-            result[0] = (int) cursor.getInt(0);
-            result[1] = (int) cursor.getInt(1);
-            result[2] = (int) cursor.getInt(2);
+            result[0] = cursor.getInt(0);
+            result[1] = cursor.getInt(1);
+            result[2] = cursor.getInt(2);
         }
         cursor.close();
         return result;
@@ -1681,7 +1681,7 @@ public class DataManager {
                 gameMaxBean.setVal(cursor.getInt(0));
                 // The bean carries the user's web id, not the local user id.
                 gameMaxBean.setUserId(user.getWebId());
-                gameMaxBean.setType(getWebType((int) cursor.getInt(2)));
+                gameMaxBean.setType(getWebType(cursor.getInt(2)));
                 gameMaxBean.setId(cursor.getLong(5));
                 list.add(gameMaxBean);
             }
