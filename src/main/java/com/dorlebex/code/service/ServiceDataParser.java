@@ -279,8 +279,8 @@ public class ServiceDataParser {
                     break;
                 }
                 case 4128: {
-                    int batteryValue = Integer.parseInt(json);
-                    ControllerManager.getInstance().getListener().onCallBack(4128, batteryValue);
+                    int bloodOxygen = Integer.parseInt(json);
+                    ControllerManager.getInstance().getListener().onCallBack(4128, bloodOxygen);
                     break;
                 }
                 case 4129: {
@@ -612,7 +612,7 @@ public class ServiceDataParser {
                         progress = p;
                         ControllerManager.getInstance().getListener().onCallBack(3, progress);
                     }
-                    checkRriDataOVer(rriDataBean.getDate(), rriDataBean.getSeq());
+                    checkRriDataOver(rriDataBean.getDate(), rriDataBean.getSeq());
                     break;
                 }
                 case 4116: {
@@ -859,8 +859,8 @@ public class ServiceDataParser {
         //生成详情数据
         String userId = DataManager.getInstance().getCurrentUserId();
         String deviceId = DataManager.getInstance().getCurrentDeviceId();
-        List<Sport> bean = DataManager.getInstance().getSportListByDate(userId, deviceId, date);
-        for (Sport sport : bean) {
+        List<Sport> sports = DataManager.getInstance().getSportListByDate(userId, deviceId, date);
+        for (Sport sport : sports) {
             // GPS rows are matched to each sport by the sport's start and end time on the current
             // device.
             List<HealthGpsDataBean> list = DataManager.getInstance().getHealthGpsList(TimeUtil.getLocalTimeByUTC(sport.getStartTime() * 1000L), TimeUtil.getLocalTimeByUTC(sport.getEndTime() * 1000L), deviceId);
@@ -1055,13 +1055,13 @@ public class ServiceDataParser {
 
     public int[] find6AStartAndEndByDate(int start, int end, String currentDate, String nextDate, String currentUserId, String currentDeviceId) {
         int[] index = new int[2];
-        List<HealthRriDataBean> test6Alist = DataManager.getInstance().getHealthRriList(
+        List<HealthRriDataBean> storedRriList = DataManager.getInstance().getHealthRriList(
                 currentDate, nextDate, currentDeviceId, start, end);
         // When no rows are stored in the range, the whole range is requested. When one row is
         // stored, fetching resumes from the last stored seq through end. When one row is stored
         // and start equals end, or when more than one row is stored, null is returned and this day
         // is skipped.
-        if (test6Alist.size() == 1) {
+        if (storedRriList.size() == 1) {
             if (start == end) {
                 return null;
             }
@@ -1070,7 +1070,7 @@ public class ServiceDataParser {
             index[0] = tempBean.getSeq();
             index[1] = end;
             return index;
-        } else if (test6Alist.size() == 0) {
+        } else if (storedRriList.size() == 0) {
             index[0] = start;
             index[1] = end;
             return index;
@@ -1082,10 +1082,10 @@ public class ServiceDataParser {
     public int[] find6BStartAndEndByDate(int start, int end, String currentDate, String nextDate,
                                          String currentUserId, String currentDeviceId) {
         int[] index = new int[2];
-        List<HealthMinDataBean> test6Blist = DataManager.getInstance().getHealthMinList(
+        List<HealthMinDataBean> storedMinList = DataManager.getInstance().getHealthMinList(
                 currentDate, nextDate, currentDeviceId, start, end);
         // Same resume rule as find6AStartAndEndByDate, applied to minute data.
-        if (test6Blist.size() == 1) {
+        if (storedMinList.size() == 1) {
             if (start == end) {
                 return null;
             }
@@ -1094,7 +1094,7 @@ public class ServiceDataParser {
             index[0] = tempBean.getSeq();
             index[1] = end;
             return index;
-        } else if (test6Blist.size() == 0) {
+        } else if (storedMinList.size() == 0) {
             index[0] = start;
             index[1] = end;
             return index;
@@ -1106,9 +1106,9 @@ public class ServiceDataParser {
     public int[] find62StartAndEndByDate(int start, int end, String currentDate, String nextDate,
                                          String currentUserId, String currentDeviceId) {
         int[] index = new int[2];
-        List<HealthGpsDataBean> test = DataManager.getInstance().getHealthGpsList(
+        List<HealthGpsDataBean> storedGpsList = DataManager.getInstance().getHealthGpsList(
                 currentDate, nextDate, currentDeviceId, start, end);
-        if (test.size() == 1) {
+        if (storedGpsList.size() == 1) {
             if (start == end) {
                 return null;
             }
@@ -1117,7 +1117,7 @@ public class ServiceDataParser {
             index[0] = tempBean.getSeq();
             index[1] = end;
             return index;
-        } else if (test.size() == 0) {
+        } else if (storedGpsList.size() == 0) {
             index[0] = start;
             index[1] = end;
             return index;
@@ -1151,7 +1151,7 @@ public class ServiceDataParser {
 
     private void minData2ActivityData(final String date) {
         Log.d("onDataArrived1","minData2ActivityData 1 " + date);
-        List<HealthMinDataBean> sportDaaBeans = new ArrayList<>();
+        List<HealthMinDataBean> sportDataBeans = new ArrayList<>();
         Device bindDevice = DataManager.getInstance().getBindDevice();
         String deviceId = "";
         if (bindDevice != null) {
@@ -1241,21 +1241,21 @@ public class ServiceDataParser {
                     DataManager.getInstance().insertOrReplaceDailySegment(segment);
                 }
                 //save activity
-                if (bean1.getSport_type() > 1 || (sportDaaBeans.size()>0&&bean1.getSport_type()==0)) {
+                if (bean1.getSport_type() > 1 || (sportDataBeans.size()>0&&bean1.getSport_type()==0)) {
                     // State 2 closes the activity. The closing record is added, then the group is
                     // saved and cleared. A state 2 with nothing collected is ignored.
                     if (bean1.getState_type() == 2) {
-                        if (sportDaaBeans.size() > 0) {
+                        if (sportDataBeans.size() > 0) {
                             //结束插入数据库
-                            sportDaaBeans.add(bean1);
-                            saveSport(sportDaaBeans,false,date);
-                            sportDaaBeans.clear();
+                            sportDataBeans.add(bean1);
+                            saveSport(sportDataBeans,false,date);
+                            sportDataBeans.clear();
                         }
                     } else if (bean1.getState_type() == 1 || bean1.getState_type() == 4){
                         //统计开始
-                        sportDaaBeans.add(bean1);
+                        sportDataBeans.add(bean1);
                     }else {
-                        sportDaaBeans.add(bean1);
+                        sportDataBeans.add(bean1);
                     }
                 }
                 //save blood pressure
@@ -1267,15 +1267,15 @@ public class ServiceDataParser {
                 }
                 //save spo2
                 if (bean1.getSpo2() > 0) {
-                    Blood bloodPressure = new Blood(BLEManager.getInstance().getInfo().getUserId(),
+                    Blood bloodOxygen = new Blood(BLEManager.getInstance().getInfo().getUserId(),
                             BLEManager.getInstance().getInfo().getDeviceId(), 2, bean1.getSpo2() + "", time, time, time);
-                    DataManager.getInstance().insertOrReplaceBlood(bloodPressure);
+                    DataManager.getInstance().insertOrReplaceBlood(bloodOxygen);
                 }
                 //save temperature
                 if (bean1.getTemperDef() > 0) {
-                    Blood bloodPressure = new Blood(BLEManager.getInstance().getInfo().getUserId(),
+                    Blood temperature = new Blood(BLEManager.getInstance().getInfo().getUserId(),
                             BLEManager.getInstance().getInfo().getDeviceId(), 3, (bean1.getTemperBody() * 0.01f) + "," + (bean1.getTemperDef() * 0.01f), bean1.getDate(), time, time, time);
-                    DataManager.getInstance().insertOrReplaceBlood(bloodPressure);
+                    DataManager.getInstance().insertOrReplaceBlood(temperature);
                 }
             }
 
@@ -1411,10 +1411,8 @@ public class ServiceDataParser {
     }
 
     private int getIWRealSport(int sportType) {
-        int test = sportType;
         IWSportType iwSportType = new IWSportType();
-        test = iwSportType.getDorlebexSportType(test);
-        return test;
+        return iwSportType.getDorlebexSportType(sportType);
     }
 
     private SportSegment changeData(List<HealthMinDataBean> temp) {
@@ -1487,16 +1485,16 @@ public class ServiceDataParser {
         if (allCount != 0) {
             avgHR = allHeartRate/allCount;
         }
-        float avgPance = 0;
+        float avgPace = 0;
         if (distance > 0) {
             // Segment pace in seconds per km. 60 s over 200 m gives 60 / 0.2 = 300.
-            avgPance = lastSecond/(distance/1000.0f);
+            avgPace = lastSecond/(distance/1000.0f);
         }
 
         // The segment stores the running totals up to this minute, not this minute alone. Its pace
         // uses only this segment's seconds and distance.
         SportSegment item = new SportSegment(Long.valueOf(0), com.dorlebex.ble.util.TimeUtil.getUTCTimeByLocal(time)/1000, allStep, allCalories / 1000
-                , allDistance, avgPance, avgHR, 0, 0, 0);
+                , allDistance, avgPace, avgHR, 0, 0, 0);
         return item;
     }
 
@@ -1504,7 +1502,7 @@ public class ServiceDataParser {
         return DataManager.getInstance().getLastDataByState(TimeUtil.getPreDate(date, "yyyy-MM-dd"), DataManager.getInstance().getCurrentUserId(), DataManager.getInstance().getCurrentDeviceId());
     }
 
-    private void checkRriDataOVer(String date, int seq) {
+    private void checkRriDataOver(String date, int seq) {
         for (int i = 0; i < indexList2.size(); i++) {
             IWDetailDataIndexBean bean = indexList2.get(i);
             // Entries are matched by seq only, whatever the date. Once the list is empty, sleep is
@@ -1536,8 +1534,8 @@ public class ServiceDataParser {
     public void saveTodayCmd(String sDate) {
         List<String> datas = new ArrayList<>();
         // Both yesterday and the given day are handled, because one night's sleep spans the two.
-        String yestodayDate = TimeUtil.getPreDate(sDate, "yyyyMMdd");
-        datas.add(yestodayDate);
+        String yesterdayDate = TimeUtil.getPreDate(sDate, "yyyyMMdd");
+        datas.add(yesterdayDate);
         datas.add(sDate);
         for (int i = 0; i < datas.size(); i++) {
             List<HealthMinDataBean> list6Blist = DataManager.getInstance().getHealthMinList(TimeUtil.formatHMills(TimeUtil.transfromDate2Timestamp(datas.get(i), "yyyyMMdd"), "yyyy-MM-dd"),
@@ -1566,11 +1564,11 @@ public class ServiceDataParser {
 
     public static String[] getTwoDaysPath(String sDate) {
         String[] path = new String[2];
-        String yestodayDate = TimeUtil.getPreDate(sDate, "yyyyMMdd");
+        String yesterdayDate = TimeUtil.getPreDate(sDate, "yyyyMMdd");
         String tFilePath = rootPathDir + sDate + "/";
         String tFileName = "uid-" + TestUid + "-date-" + sDate + "-source-" + DataManager.getInstance().getCurrentUserId() + ".json";
-        String yFilePath = rootPathDir + yestodayDate + "/";
-        String yFileName = "uid-" + TestUid + "-date-" + yestodayDate + "-source-" + DataManager.getInstance().getCurrentUserId() + ".json";
+        String yFilePath = rootPathDir + yesterdayDate + "/";
+        String yFileName = "uid-" + TestUid + "-date-" + yesterdayDate + "-source-" + DataManager.getInstance().getCurrentUserId() + ".json";
         // Index 0 is yesterday's file and index 1 is today's file.
         path[0] = yFilePath + yFileName;
         path[1] = tFilePath + tFileName;
