@@ -91,15 +91,13 @@ class OtherController implements IOtherCtrl {
     public String getFeedbackUrl() {
         // Every field starts as an empty string so that a missing user, device or connection
         // simply leaves its query parameter out instead of failing.
-        String deviceName = "", account = "", lastName = "", appVersion = "", deviceMac = "", systemVersion = "", logName = "", uiVersion = "";
+        String bluetoothId = "", account = "", lastName = "", userId = "", bleName = "", firmwareVersion = "", logName = "", uiVersion = "";
         try {
             User user = DataManager.getInstance().getCurrentUserInfo();
             if (user != null) {
                 account = user.getAccount();
                 lastName = user.getLastName();
-                // appVersion is filled from the user id and later sent as userId, not as a
-                // version.
-                appVersion = user.getUserId();
+                userId = user.getUserId();
                 // The log file name embeds the user id and the current time, for example
                 // log_42_1700000000000.log, so each feedback link points at a distinct upload.
                 logName = "log_" + user.getUserId() + "_" + System.currentTimeMillis() + ".log";
@@ -111,9 +109,9 @@ class OtherController implements IOtherCtrl {
             }
             Device device = DataManager.getInstance().getBindDevice();
             if (device != null) {
-                deviceMac = device.getDeviceName();
-                systemVersion = device.getFirmwareVersion();
-                deviceName = ControllerManager.getInstance().getBLECtrl().getBluetoothId(device.getDeviceName());
+                bleName = device.getDeviceName();
+                firmwareVersion = device.getFirmwareVersion();
+                bluetoothId = ControllerManager.getInstance().getBLECtrl().getBluetoothId(device.getDeviceName());
             }
         } catch (Exception e) {
             // Any failure while collecting details is swallowed, so the URL is still built from
@@ -123,8 +121,8 @@ class OtherController implements IOtherCtrl {
         int language = LanguageUtil.getLanguage();
         // 添加设备ID
         String url = System.getProperty("http.web.feedback", "https://manager.vendor.example/feedback/feedback.html") + "?appId=" + ControllerManager.getInstance().getAppId() + "&lang=" + language;
-        if (!StringUtils.isEmpty(deviceName)) url = url + "&deviceId=" + deviceName;
-        if (!StringUtils.isEmpty(appVersion)) url = url + "&userId=" + appVersion;
+        if (!StringUtils.isEmpty(bluetoothId)) url = url + "&deviceId=" + bluetoothId;
+        if (!StringUtils.isEmpty(userId)) url = url + "&userId=" + userId;
         // 添加国家
         String country = StringUtils.getCountry(BaseApplication.getInstance());
         // country and log are always appended, so log= appears with an empty value when there is
@@ -132,8 +130,8 @@ class OtherController implements IOtherCtrl {
         url = url + "&country=" + country;
         // 日志
         url = url + "&log=" + logName;
-        if (!StringUtils.isEmpty(deviceMac)) url = url + "&bleName=" + deviceMac;
-        if (!StringUtils.isEmpty(systemVersion)) url = url + "&software=" + systemVersion;
+        if (!StringUtils.isEmpty(bleName)) url = url + "&bleName=" + bleName;
+        if (!StringUtils.isEmpty(firmwareVersion)) url = url + "&software=" + firmwareVersion;
         if (!StringUtils.isEmpty(uiVersion)) url = url + "&ui=" + uiVersion;
         if (!StringUtils.isEmpty(lastName)) url = url + "&name=" + lastName;
         if (!StringUtils.isEmpty(account)) url = url + "&email=" + account;
