@@ -360,10 +360,10 @@ class LoginController implements ILoginCtrl {
     }
 
     @Override
-    public void register2(int type, String account, String pwd, OnBaseDataCallBack onDataCallBack) {
+    public void register2(int verifyCode, String account, String pwd, OnBaseDataCallBack onDataCallBack) {
 
         new UserUtils().postUserRegister2(
-                type,
+                verifyCode,
                 account,
                 StringUtils.Md5(pwd),
                 BaseApplication.getInstance(),
@@ -398,8 +398,8 @@ class LoginController implements ILoginCtrl {
     }
 
     @Override
-    public void reSetPwd(int type, String account, String pwd, OnBaseDataCallBack onDataCallBack) {
-        new UserUtils().postReSetPassWord(type,
+    public void reSetPwd(int verifyCode, String account, String pwd, OnBaseDataCallBack onDataCallBack) {
+        new UserUtils().postReSetPassWord(verifyCode,
                 account,
                 StringUtils.Md5(pwd),
                 BaseApplication.getInstance(),

@@ -31,7 +31,7 @@ public interface ILoginCtrl {
     /**
      * 重置密码
      */
-    void reSetPwd(int type, String account,String password, OnBaseDataCallBack callBack);
+    void reSetPwd(int verifyCode, String account,String password, OnBaseDataCallBack callBack);
 
     /**
      * 发送验证码
@@ -61,7 +61,7 @@ public interface ILoginCtrl {
     /**
      * 注册2
      */
-    void register2(int type,String account, String password, OnBaseDataCallBack callBack);
+    void register2(int verifyCode,String account, String password, OnBaseDataCallBack callBack);
 
     /**
      * 登录2
