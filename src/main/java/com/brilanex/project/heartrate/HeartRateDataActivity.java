@@ -322,12 +322,11 @@ public class HeartRateDataActivity extends BaseActivity implements View.OnClickL
             // 30-minute buckets, e.g. 48 points for a full day.
             long endTimeInMillis = TimeUtil.transfromDate2Timestamp(TimeUtil.getNextDate2(date));
 
-            ValueTimeEntity max = ControllerManager.getInstance().getHeartRateCtrl().getDailyValue(startTimeInMillis, endTimeInMillis, ValueType.AVG_VALUE);
+            ValueTimeEntity avg = ControllerManager.getInstance().getHeartRateCtrl().getDailyValue(startTimeInMillis, endTimeInMillis, ValueType.AVG_VALUE);
             temp = ControllerManager.getInstance().getHeartRateCtrl().getDailyValuePreSize(startTimeInMillis, endTimeInMillis, ValueType.AVG_VALUE, 30);
             chart_view.setData(0, temp);
-            // The label shows the average value for the range even though the variable is named
-            // max.
-            tv_min.setText(String.valueOf(max.getValue()));
+            // The label shows the average value for the range.
+            tv_min.setText(String.valueOf(avg.getValue()));
         } else if (selectType == 1) {
             //本周
             Calendar days = Calendar.getInstance();
@@ -342,27 +341,27 @@ public class HeartRateDataActivity extends BaseActivity implements View.OnClickL
             // and is grouped into 1440-minute (one-day) buckets.
             long endTimeInMillis = TimeUtil.transfromDate2Timestamp(TimeUtil.getNextDate2(week.get(week.size() - 1))) - 1;
 
-            ValueTimeEntity max = ControllerManager.getInstance().getHeartRateCtrl().getDailyValue(startTimeInMillis, endTimeInMillis, ValueType.AVG_VALUE);
+            ValueTimeEntity avg = ControllerManager.getInstance().getHeartRateCtrl().getDailyValue(startTimeInMillis, endTimeInMillis, ValueType.AVG_VALUE);
             temp = ControllerManager.getInstance().getHeartRateCtrl().getDailyValuePreSize(startTimeInMillis, endTimeInMillis, ValueType.AVG_VALUE, 24 * 60);
             chart_view.setMonth(days.get(Calendar.MONTH) + 1, days.get(Calendar.YEAR), days.get(Calendar.DAY_OF_MONTH));
-            tv_min.setText(String.valueOf(max.getValue()));
+            tv_min.setText(String.valueOf(avg.getValue()));
             chart_view.setData(1, temp);
         } else {
             Calendar days = Calendar.getInstance();
             days.setTimeInMillis(com.dorlebex.ble.util.TimeUtil.transfromDate2Timestamp(date));
             // The month range is built from day 1 to the last actual day of that month, e.g. 28 or
             // 29 for February, using the same one-day buckets as the week view.
-            int mothDay = days.getActualMaximum(Calendar.DAY_OF_MONTH);
+            int daysInMonth = days.getActualMaximum(Calendar.DAY_OF_MONTH);
             long startTimeInMillis = com.dorlebex.ble.util.TimeUtil.transfromDate2Timestamp(days.get(Calendar.YEAR) + "-" + (days.get(Calendar.MONTH) + 1) + "-01");
-            long endTimeInMillis = TimeUtil.transfromDate2Timestamp(TimeUtil.getNextDate2(days.get(Calendar.YEAR) + "-" + (days.get(Calendar.MONTH) + 1) + "-" + mothDay)) - 1;
+            long endTimeInMillis = TimeUtil.transfromDate2Timestamp(TimeUtil.getNextDate2(days.get(Calendar.YEAR) + "-" + (days.get(Calendar.MONTH) + 1) + "-" + daysInMonth)) - 1;
             tv_sync_time.setText(com.dorlebex.ble.util.TimeUtil.formatHMills(startTimeInMillis, "yyyy/MM/dd") + " - " + com.dorlebex.ble.util.TimeUtil.formatHMills(endTimeInMillis, "yyyy/MM/dd"));
 
             chart_view.setMonth(days.get(Calendar.MONTH) + 1, days.get(Calendar.YEAR), days.get(Calendar.DAY_OF_MONTH));
-            ValueTimeEntity max = ControllerManager.getInstance().getHeartRateCtrl().getDailyValue(startTimeInMillis, endTimeInMillis, ValueType.AVG_VALUE);
+            ValueTimeEntity avg = ControllerManager.getInstance().getHeartRateCtrl().getDailyValue(startTimeInMillis, endTimeInMillis, ValueType.AVG_VALUE);
             temp = ControllerManager.getInstance().getHeartRateCtrl().getDailyValuePreSize(startTimeInMillis, endTimeInMillis, ValueType.AVG_VALUE, 24 * 60);
             chart_view.setMonth(days.get(Calendar.MONTH) + 1, days.get(Calendar.YEAR), days.get(Calendar.DAY_OF_MONTH));
             chart_view.setData(2, temp);
-            tv_min.setText(String.valueOf(max.getValue()));
+            tv_min.setText(String.valueOf(avg.getValue()));
         }
     }
 
