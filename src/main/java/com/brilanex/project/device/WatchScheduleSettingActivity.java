@@ -176,24 +176,24 @@ public class WatchScheduleSettingActivity extends BaseActivity implements View.O
                 dismissLoadDialog();
                 List<Alarm> alarmList = (List<Alarm>) t;
                 list.addAll(alarmList);
-                Alarm fondAlarm=null;
+                Alarm foundAlarm=null;
                 for (Alarm alarm:list){
                     // A match needs an equal repeat string and an equal reminder time. Comparing
                     // longValue avoids Long identity comparison.
                     if (alarm.getRepeat().equals(alarmEntity.getRepeat())&&alarm.getReminderTime().longValue()==alarmEntity.getReminderTime().longValue()){
-                        fondAlarm=alarm;
+                        foundAlarm=alarm;
                         break;
                     }
 
                 }
                 if (alarmEntity.getAlarmId() == null) {
-                    if (fondAlarm!=null){
-                        alarmEntity.setAlarmId(fondAlarm.getAlarmId());
+                    if (foundAlarm!=null){
+                        alarmEntity.setAlarmId(foundAlarm.getAlarmId());
                     }
                 } else {
                     ControllerManager.getInstance().getBLECtrl().deleteAlarm(alarmType, alarmEntity);
-                    if (fondAlarm!=null){
-                        alarmEntity.setAlarmId(fondAlarm.getAlarmId());
+                    if (foundAlarm!=null){
+                        alarmEntity.setAlarmId(foundAlarm.getAlarmId());
                     }
 
                 }

@@ -510,19 +510,19 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                 Uri mPath = Uri.parse(newPath);
                 File header = new File(mPath.getPath());
                 // 直接进行图片的剪切
-                int windowWith = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
+                int windowWidth = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
                 int windowHeight = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
-                goToCrop(header,windowWith, windowHeight, (int) REQUEST_CODE_CROP);
+                goToCrop(header,windowWidth, windowHeight, (int) REQUEST_CODE_CROP);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (requestCode == REQUEST_CODE_CAMERA) {
-            int windowWith = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
+            int windowWidth = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
             int windowHeight = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
             // Only a successful capture goes to cropping. Otherwise the empty cache file is left
             // unused.
             if (resultCode == RESULT_OK) {
-                goToCrop(photographedFile, windowWith, windowHeight, REQUEST_CODE_CROP);
+                goToCrop(photographedFile, windowWidth, windowHeight, REQUEST_CODE_CROP);
             }
         } else if (requestCode == REQUEST_CODE_CROP) {
             // A cancelled crop returns no data and leaves the avatar unchanged.
@@ -556,11 +556,11 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
      * Starts the cropper for the given file, passing the target size. The result comes back
      * through onActivityResult with the given request code.
      */
-    public void goToCrop(File file, int windowWith, int windowHeight, int code) {
+    public void goToCrop(File file, int windowWidth, int windowHeight, int code) {
         Intent intent = new Intent(this, CustomCropImgActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("CROP_HEIGHT", windowHeight);
-        bundle.putInt("CROP_WIDTH", windowWith);
+        bundle.putInt("CROP_WIDTH", windowWidth);
         bundle.putString("CROP_FILE", file.toString());
         intent.putExtras(bundle);
         startActivityForResult(intent, code);

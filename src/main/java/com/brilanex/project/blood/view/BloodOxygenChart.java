@@ -165,7 +165,7 @@ public class BloodOxygenChart extends BaseView {
         int textSplitSpace = (width - leftTextSpace) / (progressArr.length + 1);
         Path path = new Path();
         Path repath=new Path();
-        int lastX = 0, xx = 0, lastY = 0, yy = 0;
+        int lastX = 0, firstX = 0, lastY = 0, firstY = 0;
         //需要画的x,y
         int selectX = -1;
         int selectY = -1;
@@ -188,9 +188,9 @@ public class BloodOxygenChart extends BaseView {
             if (i == 0) {
                 path.moveTo(x, y);
                 repath.moveTo(x,y);
-                lastX = xx = x;
-                xx = x;
-                yy = y;
+                lastX = firstX = x;
+                firstX = x;
+                firstY = y;
             } else if (i == progressArr.length - 1) {
                 float[] points = controlPoint(lastX, lastY, x, y);
                 path.cubicTo(points[0], points[1], points[2], points[3], x, y);
@@ -200,8 +200,8 @@ public class BloodOxygenChart extends BaseView {
                 // closes the area the gradient fills. repath stays open and is stroked as the line
                 // on its own.
                 path.lineTo(x, height - bottomTextSpace);
-                path.lineTo(xx, height - bottomTextSpace);
-                path.lineTo(xx, yy);
+                path.lineTo(firstX, height - bottomTextSpace);
+                path.lineTo(firstX, firstY);
 
             } else {
 
@@ -357,7 +357,7 @@ public class BloodOxygenChart extends BaseView {
 
         Path path = new Path();
         Path repath=new Path();
-        int firstX=0,firsyY=0,lastX = 0, lastY = 0;
+        int firstX=0,firstY=0,lastX = 0, lastY = 0;
         //需要画的x,y
         int selectX = -1;
         int selectY = -1;
@@ -373,7 +373,7 @@ public class BloodOxygenChart extends BaseView {
                 path.moveTo(x, y);
                 repath.moveTo(x,y);
                 firstX=x;
-                firsyY=y;
+                firstY=y;
             } else if (i == progressArr.length - 1) {
                 float[] points = controlPoint(lastX, lastY, x, y);
                 path.cubicTo(points[0], points[1], points[2], points[3], x, y);
@@ -381,7 +381,7 @@ public class BloodOxygenChart extends BaseView {
 
                 path.lineTo(x, height - bottomTextSpace);
                 path.lineTo(firstX, height - bottomTextSpace);
-                path.lineTo(firstX, firsyY);
+                path.lineTo(firstX, firstY);
 
             } else {
 
@@ -512,7 +512,7 @@ public class BloodOxygenChart extends BaseView {
         int textSplitSpace = (width - leftTextSpace) / (progressArr.length + 1);
         Path path = new Path();
         Path repath=new Path();
-        int lastX = 0, xx = 0, lastY = 0, yy = 0;
+        int lastX = 0, firstX = 0, lastY = 0, firstY = 0;
         //需要画的x,y
         int selectX = -1;
         int selectY = 0;
@@ -529,17 +529,17 @@ public class BloodOxygenChart extends BaseView {
             if (i == 0) {
                 path.moveTo(x, y);
                 repath.moveTo(x,y);
-                lastX = xx = x;
-                xx = x;
-                yy = y;
+                lastX = firstX = x;
+                firstX = x;
+                firstY = y;
             } else if (i == progressArr.length - 1) {
                 float[] points = controlPoint(lastX, lastY, x, y);
                 path.cubicTo(points[0], points[1], points[2], points[3], x, y);
                 repath.cubicTo(points[0], points[1], points[2], points[3], x, y);
 
                 path.lineTo(x, height - bottomTextSpace);
-                path.lineTo(xx, height - bottomTextSpace);
-                path.lineTo(xx, yy);
+                path.lineTo(firstX, height - bottomTextSpace);
+                path.lineTo(firstX, firstY);
 
             } else {
 

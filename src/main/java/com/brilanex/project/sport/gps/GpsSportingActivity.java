@@ -170,7 +170,7 @@ public class GpsSportingActivity extends BaseActivity implements OnBaseDataCallB
                     @Override
                     public void onAnimationEnd(Drawable drawable) {
                         super.onAnimationEnd(drawable);
-                        endDownload();
+                        endCountDown();
                     }
                 });
                 // Returning false lets Glide still place the drawable into the view.
@@ -189,7 +189,7 @@ public class GpsSportingActivity extends BaseActivity implements OnBaseDataCallB
         return ControllerManager.getInstance().getGpsSportCtrl().getSportId();
     }
 
-    private void endDownload() {
+    private void endCountDown() {
         binding.ivDownCount.setVisibility(View.GONE);
         binding.layoutData.setVisibility(View.VISIBLE);
         binding.layoutBtn.setVisibility(View.VISIBLE);

@@ -143,10 +143,10 @@ public class SportGuideActivity extends BaseActivity {
         com.google.android.gms.maps.model.LatLng latLng = new com.google.android.gms.maps.model.LatLng(lastLatLng.getLatitude(), lastLatLng.getLongitude());
         CameraUpdate mCameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(latLng).zoom(15).build());
         mMap.moveCamera(mCameraUpdate);
-        setMasker(new com.google.android.gms.maps.model.LatLng(lastLatLng.getLatitude(), lastLatLng.getLongitude()));
+        setMarker(new com.google.android.gms.maps.model.LatLng(lastLatLng.getLatitude(), lastLatLng.getLongitude()));
     }
 
-    private void setMasker(com.google.android.gms.maps.model.LatLng latLng) {
+    private void setMarker(com.google.android.gms.maps.model.LatLng latLng) {
         // Keeps a single position marker by removing the previous one before adding the new one.
         if (startMarker != null && mMap != null) {
             startMarker.remove();
