@@ -273,8 +273,8 @@ public class LogcatFileHelper {
         return current;
     }
 
-    private void setCurrent(long Component_Current) {
-        SharedPreferencesHelper.getLong(context, "LOG_CURRENT", Component_Current);
+    private void setCurrent(long offset) {
+        SharedPreferencesHelper.getLong(context, "LOG_CURRENT", offset);
     }
 
 }

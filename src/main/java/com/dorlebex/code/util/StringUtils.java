@@ -227,7 +227,7 @@ public class StringUtils {
 
         NumberFormat numberFormat = NumberFormat.getNumberInstance();
         numberFormat.setMaximumFractionDigits(scale);
-        String rusult="";
+        String result="";
 
         switch (roundType) {
             case ROUND_UP:
@@ -237,18 +237,18 @@ public class StringUtils {
 
                 DecimalFormat df = (DecimalFormat) DecimalFormat.getInstance(Locale.ENGLISH);
                 df.applyPattern(format);
-                rusult = df.format(value);
-                if (rusult.startsWith(".")){
-                    rusult="0"+rusult;
+                result = df.format(value);
+                if (result.startsWith(".")){
+                    result="0"+result;
                 }
 
                 // When the formatted text has no dot, the last comma is turned into the decimal
                 // separator. This needs a comma in the output.
-                if (!rusult.contains(".")){
-                    int i = rusult.lastIndexOf(",");
-                    StringBuilder stringBuilder=new StringBuilder(rusult);
+                if (!result.contains(".")){
+                    int i = result.lastIndexOf(",");
+                    StringBuilder stringBuilder=new StringBuilder(result);
                     stringBuilder.replace(i,i+1,".");
-                    rusult=stringBuilder.toString();
+                    result=stringBuilder.toString();
                 }
 
                 break;
@@ -262,16 +262,16 @@ public class StringUtils {
 
                 DecimalFormat df1 = (DecimalFormat) DecimalFormat.getInstance(Locale.ENGLISH);
                 df1.applyPattern(format);
-                rusult = df1.format(value);
-                if (rusult.startsWith(".")){
-                    rusult="0"+rusult;
+                result = df1.format(value);
+                if (result.startsWith(".")){
+                    result="0"+result;
                 }
 
-                if (!rusult.contains(".")){
-                    int i = rusult.lastIndexOf(",");
-                    StringBuilder stringBuilder=new StringBuilder(rusult);
+                if (!result.contains(".")){
+                    int i = result.lastIndexOf(",");
+                    StringBuilder stringBuilder=new StringBuilder(result);
                     stringBuilder.replace(i,i+1,".");
-                    rusult=stringBuilder.toString();
+                    result=stringBuilder.toString();
                 }
 
 
@@ -282,11 +282,11 @@ public class StringUtils {
                 df2.applyPattern(format);
                 // Rounds with the default-locale formatter first, then parses that text back into
                 // a number.
-                rusult=String.valueOf(df2.format(new Double(numberFormat.format(value))));
+                result=String.valueOf(df2.format(new Double(numberFormat.format(value))));
 
                 break;
         }
-        return rusult;
+        return result;
     }
 
     /**

@@ -762,20 +762,20 @@ public class DataManager {
         return rowId;
     }
 
-    public void insertOrReplaceSportSegment(SportSegment sportSegmetn) {
+    public void insertOrReplaceSportSegment(SportSegment sportSegment) {
         // Sport segments are unique per sportId and deltaTimestamp.
-        SportSegment currentSportSegment = getSportSegmentList(sportSegmetn.getSportId(), sportSegmetn.getDeltaTimestamp());
+        SportSegment currentSportSegment = getSportSegmentList(sportSegment.getSportId(), sportSegment.getDeltaTimestamp());
         if (currentSportSegment == null) {
             long ts = Calendar.getInstance().getTimeInMillis();
-            sportSegmetn.setUpdateTime(ts);
-            sportSegmetn.setCreateTime(ts);
-            sportSegmetn.setSportSegId(null);
-            mDaoSession.getSportSegmentDao().insert(sportSegmetn);
+            sportSegment.setUpdateTime(ts);
+            sportSegment.setCreateTime(ts);
+            sportSegment.setSportSegId(null);
+            mDaoSession.getSportSegmentDao().insert(sportSegment);
         } else {
             // An existing segment is overwritten in place, keeping its own sportSegId and sportId.
-            sportSegmetn.setSportId(currentSportSegment.getSportId());
-            sportSegmetn.setSportSegId(currentSportSegment.getSportSegId());
-            mDaoSession.getSportSegmentDao().update(sportSegmetn);
+            sportSegment.setSportId(currentSportSegment.getSportId());
+            sportSegment.setSportSegId(currentSportSegment.getSportSegId());
+            mDaoSession.getSportSegmentDao().update(sportSegment);
         }
     }
 

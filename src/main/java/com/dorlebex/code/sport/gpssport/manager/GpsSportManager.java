@@ -38,7 +38,7 @@ public class GpsSportManager implements OnPedometerCallBack, OnGpsLocationCallBa
 
 
     private float pace = 0.0f;
-    private int SensorDetector = 0;
+    private int stepBaseline = 0;
     private double altitude;
     private int state;
     private Timer timer;
@@ -119,7 +119,7 @@ public class GpsSportManager implements OnPedometerCallBack, OnGpsLocationCallBa
 
     private void initData() {
         time = 0;
-        SensorDetector = 0;
+        stepBaseline = 0;
         step = 0;
         lastStep = 0;
         distance = 0.0f;
@@ -257,10 +257,10 @@ public class GpsSportManager implements OnPedometerCallBack, OnGpsLocationCallBa
             hasPedometer = true;
             // The counter reports steps since boot, so the first value is taken as the baseline
             // and later steps are differences from it. For example, 5000 and then 5012 gives 12.
-            if (SensorDetector == 0) {//初始
-                SensorDetector = pedometer;
+            if (stepBaseline == 0) {//初始
+                stepBaseline = pedometer;
             } else {//第n次
-                step = pedometer - SensorDetector;
+                step = pedometer - stepBaseline;
             }
 
             runIndoorData();
@@ -527,10 +527,10 @@ public class GpsSportManager implements OnPedometerCallBack, OnGpsLocationCallBa
         Log.d("tempcan", "Step: " + s);
 
         if (state == 1) {//运动开始
-            if (SensorDetector == 0) {//初始
-                SensorDetector = s;
+            if (stepBaseline == 0) {//初始
+                stepBaseline = s;
             } else {//第n次
-                step = s - SensorDetector;
+                step = s - stepBaseline;
             }
         }
 
