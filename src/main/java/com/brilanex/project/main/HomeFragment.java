@@ -246,7 +246,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     // to two decimals, so values like 1.23 are not shown as 1.22 because of float
                     // error.
                     float distance = sport.getTotalDistance()/1000f + 0.00001f;
-                    String distanceUnit = String.valueOf(StringUtils.getRetentionOfDecimal(2 , UnitHelper.getImperialValue(distance , 7), RoundType.ROUND_DOWN,"#,##0.00"));
+                    String distanceUnit = String.valueOf(StringUtils.getRetentionOfDecimal(2 , UnitHelper.getImperialValue(distance , UnitHelper.KM2MI), RoundType.ROUND_DOWN,"#,##0.00"));
                     OtherEntity otherEntity = new OtherEntity(TimeUtil.formatHMills(TimeUtil.transfromDate2Timestamp(sport.getDate()),"MM/dd")  , distanceUnit, SportTextUtil.getSportNameByType(BaseApplication.getInstance(), sport.getSportType()));
                     entity.setOtherEntity(otherEntity);
                 }else{

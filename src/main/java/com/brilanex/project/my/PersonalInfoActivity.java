@@ -211,7 +211,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
             // For example, 85.5 kg gives (85.5 - 20) / 0.1 = 655.
             index = (int)((wValue - 20.0f) / 0.1);
         }else {
-            index = (int)((UnitHelper.getImperialValue(wValue,4) - 22.0f) / 0.5);
+            index = (int)((UnitHelper.getImperialValue(wValue,UnitHelper.KG2LB) - 22.0f) / 0.5);
         }
         // The index is clamped, so weights outside the list range open at the first or last entry
         // instead of going out of bounds.
@@ -233,7 +233,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                     value1 = 20+((float)value ) / 10;
                 }else {
                     float tmpW = 22 + (float)value / 2;
-                    value1 = UnitHelper.getMetricValue(tmpW, 10);
+                    value1 = UnitHelper.getMetricValue(tmpW, UnitHelper.LB2KG);
                 }
                 user.setWeight((float)value1);
                 // The label refreshes on every scroll step, so the picked value is shown live.
@@ -275,7 +275,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                 list.add(String.valueOf(StringUtils.formatDoubleNumber(11+i,1,0.0)));
             }
             // Imperial index is (value - 11) / 0.1, so 70.0 gives 590.
-            index = (int) ((UnitHelper.getImperialValue(height, 3) - 11.0f) / 0.1f);
+            index = (int) ((UnitHelper.getImperialValue(height, UnitHelper.CM2IN) - 11.0f) / 0.1f);
         }
         if (index < 0){
             index = 0;
@@ -292,7 +292,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                 }else {
                     // Inverse of the imperial list: index 590 gives 11 + 59.0 = 70.0, which is
                     // then converted to metric before storing.
-                    user.setHeight(UnitHelper.getMetricValue(11 +(float) value / 10, 9));
+                    user.setHeight(UnitHelper.getMetricValue(11 +(float) value / 10, UnitHelper.IN2CM));
                 }
                 initWHValue();
                 // Height is saved on every scroll step, not only on OK.
@@ -480,15 +480,15 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 
     private void initWHValue(){
         if (isMetric){
-            binding.tvHeight.setText(UnitHelper.getValueByUnit(user.getHeight(),3) + " " + unitH);
+            binding.tvHeight.setText(UnitHelper.getValueByUnit(user.getHeight(),UnitHelper.CM2IN) + " " + unitH);
             // small offset before rounding to one decimal
-            String weight = String.valueOf(StringUtils.formatDoubleNumber(UnitHelper.getValueByUnit(user.getWeight(), 4)+0.011f,1,0));
+            String weight = String.valueOf(StringUtils.formatDoubleNumber(UnitHelper.getValueByUnit(user.getWeight(), UnitHelper.KG2LB)+0.011f,1,0));
             binding.tvWeight.setText(weight + " " +unitW);
         }else {
-            binding.tvHeight.setText(UnitHelper.getValueByUnit(user.getHeight(), 3)
+            binding.tvHeight.setText(UnitHelper.getValueByUnit(user.getHeight(), UnitHelper.CM2IN)
                     + " " + unitH);
             // 体重存储的是kg，传到界面，需要将其转化为磅
-            String weight = String.valueOf(StringUtils.formatDoubleNumber(UnitHelper.getValueByUnit(user.getWeight(), 4)+0.011f,1,0));
+            String weight = String.valueOf(StringUtils.formatDoubleNumber(UnitHelper.getValueByUnit(user.getWeight(), UnitHelper.KG2LB)+0.011f,1,0));
             binding.tvWeight.setText(weight + " " +unitW);
         }
     }

@@ -80,7 +80,7 @@ public class SportDetailActivity extends BaseActivity {
         binding.tvCalValue.setText(String.valueOf((int)sport.getTotalCalorie()));
         // Metres to km; the tiny addition keeps round-down from dropping a cent when float error
         // gives e.g. 1.2299999 for 1.23.
-        String noZerodistance = String.valueOf(StringUtils.getRetentionOfDecimal(2,UnitHelper.getImperialValue(sport.getTotalDistance() / 1000f + 0.00001f, 7),RoundType.ROUND_DOWN,"#,##0.00"));
+        String noZerodistance = String.valueOf(StringUtils.getRetentionOfDecimal(2,UnitHelper.getImperialValue(sport.getTotalDistance() / 1000f + 0.00001f, UnitHelper.KM2MI),RoundType.ROUND_DOWN,"#,##0.00"));
         binding.tvDistanceValue.setText(noZerodistance);
         binding.tvAvgHeartValue.setText(String.valueOf(sport.getAvgHeartRate()));
         binding.tvPaceValue.setText(getPaceTextByTime((int) UnitHelper.getMetricPace(sport.getAvgPace())));
