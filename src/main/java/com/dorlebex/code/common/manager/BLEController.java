@@ -11,6 +11,7 @@ import com.dorlebex.ble.entity.cmd.NotificationSwitch;
 import com.dorlebex.ble.entity.cmd.PersonalInfo;
 import com.dorlebex.ble.entity.cmd.WeatherBean;
 import com.dorlebex.ble.log.LogcatHelper;
+import com.dorlebex.ble.config.BLEConfig;
 import com.dorlebex.ble.manager.BLEManager;
 import com.dorlebex.code.common.ble.DeviceSettingManager;
 import com.dorlebex.code.common.ble.entity.ChildLockEntity;
@@ -174,13 +175,13 @@ public class BLEController implements IBleCtrl {
     @Override
     public boolean isBLEConnected() {
         // Watch IO connect state 2 means connected.
-        return BLEManager.getInstance().getWatchIOInstance().connectState() == 2;
+        return BLEManager.getInstance().getWatchIOInstance().connectState() == BLEConfig.STATE_BLE_CONNECTED;
     }
 
     @Override
     public boolean isBLEConnecting() {
         // Connect state 1 means connecting.
-        return BLEManager.getInstance().getWatchIOInstance().connectState() == 1;
+        return BLEManager.getInstance().getWatchIOInstance().connectState() == BLEConfig.STATE_BLE_CONNECTING;
     }
 
     /**
@@ -445,7 +446,7 @@ public class BLEController implements IBleCtrl {
     public void setOtherSetting(DeviceSettingEntity typeEntity, OnBaseDataCallBack callBack) {
         // SDK type 5 (IW) skips the combined config push below. Only the user null check runs for
         // it.
-        if (BLEManager.getInstance().getSDK_TYPE() != 5) {//5: IW
+        if (BLEManager.getInstance().getSDK_TYPE() != BLEConfig.IW_SDK) {//5: IW
             User userInfo = DataManager.getInstance().getCurrentUserInfo();
             if (userInfo == null) {
                 return;
@@ -470,10 +471,10 @@ public class BLEController implements IBleCtrl {
         }
         // Types 2 and 3 also run the block above, so they send extra per-SDK commands after the
         // shared config.
-        if (BLEManager.getInstance().getSDK_TYPE() == 2) {//2: NOON
+        if (BLEManager.getInstance().getSDK_TYPE() == BLEConfig.LO_SDK) {//2: NOON
             BLEManager.getInstance().getWatchIOInstance().setDeviceConfigInfo(typeEntity.isGestureControl(), typeEntity.isHeartRateOpen());
         }
-        if (BLEManager.getInstance().getSDK_TYPE() == 3) {//3: ZH
+        if (BLEManager.getInstance().getSDK_TYPE() == BLEConfig.ZH_SDK) {//3: ZH
             BLEManager.getInstance().getWatchIOInstance().setHeartRateTimeZone(typeEntity.isHeartRateOpen());
             BLEManager.getInstance().getWatchIOInstance().setRaiseHandToBrightScreen(typeEntity.isGestureControl());
         }
@@ -857,7 +858,7 @@ public class BLEController implements IBleCtrl {
                 DeviceWebInfo deviceWebInfo = DeviceManager.getInstance().getDeviceInfoByBluetooth(BaseApplication.getInstance(), device.getDeviceName());
                 // The current SDK type or the bound device's looked-up sdkId can each match. 4
                 // means HT, 2 NOON, 3 ZH, 1 KCT and 5 IW, by the same pattern in each method.
-                if (BLEManager.getInstance().getSDK_TYPE() == 4 || (deviceWebInfo != null && deviceWebInfo.getSdkId() == 4))
+                if (BLEManager.getInstance().getSDK_TYPE() == BLEConfig.HT_SDK || (deviceWebInfo != null && deviceWebInfo.getSdkId() == BLEConfig.HT_SDK))
                     return true;
             }
         }
@@ -870,7 +871,7 @@ public class BLEController implements IBleCtrl {
             Device device = DataManager.getInstance().getBindDevice();
             if (device != null) {
                 DeviceWebInfo deviceWebInfo = DeviceManager.getInstance().getDeviceInfoByBluetooth(BaseApplication.getInstance(), device.getDeviceName());
-                if (BLEManager.getInstance().getSDK_TYPE() == 2 || (deviceWebInfo != null && deviceWebInfo.getSdkId() == 2))
+                if (BLEManager.getInstance().getSDK_TYPE() == BLEConfig.LO_SDK || (deviceWebInfo != null && deviceWebInfo.getSdkId() == BLEConfig.LO_SDK))
                     return true;
             }
         }
@@ -883,8 +884,8 @@ public class BLEController implements IBleCtrl {
             Device device = DataManager.getInstance().getBindDevice();
             if (device != null) {
                 DeviceWebInfo deviceWebInfo = DeviceManager.getInstance().getDeviceInfoByBluetooth(BaseApplication.getInstance(), device.getDeviceName());
-                if (BLEManager.getInstance().getSDK_TYPE() == 3
-                        || (deviceWebInfo != null && (deviceWebInfo.getSdkId() == 3)))
+                if (BLEManager.getInstance().getSDK_TYPE() == BLEConfig.ZH_SDK
+                        || (deviceWebInfo != null && (deviceWebInfo.getSdkId() == BLEConfig.ZH_SDK)))
                     return true;
             }
         }
@@ -897,8 +898,8 @@ public class BLEController implements IBleCtrl {
             Device device = DataManager.getInstance().getBindDevice();
             if (device != null) {
                 DeviceWebInfo deviceWebInfo = DeviceManager.getInstance().getDeviceInfoByBluetooth(BaseApplication.getInstance(), device.getDeviceName());
-                if (BLEManager.getInstance().getSDK_TYPE() == 1
-                        || (deviceWebInfo != null && (deviceWebInfo.getSdkId() == 1)))
+                if (BLEManager.getInstance().getSDK_TYPE() == BLEConfig.KCT_SDK
+                        || (deviceWebInfo != null && (deviceWebInfo.getSdkId() == BLEConfig.KCT_SDK)))
                     return true;
             }
         }
@@ -951,7 +952,7 @@ public class BLEController implements IBleCtrl {
             Device device = DataManager.getInstance().getBindDevice();
             if (device != null) {
                 DeviceWebInfo deviceWebInfo = DeviceManager.getInstance().getDeviceInfoByBluetooth(BaseApplication.getInstance(), device.getDeviceName());
-                if (BLEManager.getInstance().getSDK_TYPE() == 5 || (deviceWebInfo != null && (deviceWebInfo.getSdkId() == 5)))
+                if (BLEManager.getInstance().getSDK_TYPE() == BLEConfig.IW_SDK || (deviceWebInfo != null && (deviceWebInfo.getSdkId() == BLEConfig.IW_SDK)))
                     return true;
             }
         }

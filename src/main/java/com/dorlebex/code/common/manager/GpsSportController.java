@@ -1,5 +1,6 @@
 package com.dorlebex.code.common.manager;
 
+import com.dorlebex.ble.config.BLEConfig;
 import com.dorlebex.ble.manager.BLEManager;
 import com.dorlebex.code.common.ctrl.gps.IGpsSportCtrl;
 import com.dorlebex.code.common.manager.base.DataManager;
@@ -40,7 +41,7 @@ public class GpsSportController implements IGpsSportCtrl {
             }
             // Data is sent only when connectState() is 2. In any other state the update is
             // dropped, although it is still stored in the entity.
-            if (BLEManager.getInstance().getWatchIOInstance().connectState() == 2) {
+            if (BLEManager.getInstance().getWatchIOInstance().connectState() == BLEConfig.STATE_BLE_CONNECTED) {
                 checkEntity();
                 BLEManager.getInstance().getWatchIOInstance().sendSportData2Watch(
                         entity.getSportId(),
