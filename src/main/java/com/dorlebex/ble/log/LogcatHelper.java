@@ -19,7 +19,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Process-wide log buffer, capped at MAX_LENGHT characters, that is mirrored to log_ble.txt under
+ * Process-wide log buffer, capped at MAX_LENGTH characters, that is mirrored to log_ble.txt under
  * the app's files directory.
  */
 public class LogcatHelper {
@@ -36,7 +36,7 @@ public class LogcatHelper {
     /**
      * Works out to 5,120,000 characters, counted in chars rather than bytes.
      */
-    private static final long MAX_LENGHT = 5 * 1000 * 1024;
+    private static final long MAX_LENGTH = 5 * 1000 * 1024;
     LogConfig logConfig;
     boolean hasChange = false;
 
@@ -168,8 +168,8 @@ public class LogcatHelper {
             text = URLDecoder.decode(text, "UTF-8");
             // Trims from the front so that the buffer plus the new line fits the cap; for example,
             // with a length of 5,120,010 and a 20-character line, it drops 30 characters.
-            if (buffer.length() > MAX_LENGHT) {
-                buffer.delete(0, (int) (buffer.length() + text.length() - MAX_LENGHT));
+            if (buffer.length() > MAX_LENGTH) {
+                buffer.delete(0, (int) (buffer.length() + text.length() - MAX_LENGTH));
             }
             buffer.append(text);
         } catch (Exception e) {

@@ -138,7 +138,7 @@ public class LogcatFileHelper {
     /**
      * 1024 * 1024 * 5 = 5,242,880 bytes.
      */
-    private final static long MAX_LENGHT = 1024 * 1024 * 5;
+    private final static long MAX_LENGTH = 1024 * 1024 * 5;
 
     private class LogDumper extends Thread {
         private Process logcatProc;
@@ -193,7 +193,7 @@ public class LogcatFileHelper {
                         String tagString = getDateEN() + "  " + line + "\n";
 
                         // Once the file exceeds the limit, overwrite it cyclically from the saved offset
-                        if (file.length() > MAX_LENGHT) {
+                        if (file.length() > MAX_LENGTH) {
                             if (fileIo == null) {
                                 fileIo = new RandomAccessFile(file, "rw");
                             }

@@ -319,16 +319,16 @@ public class GpsSportManager implements OnPedometerCallBack, OnGpsLocationCallBa
         }
     }
 
-    private void noFirstLocation(Location location, long time, SportSegment sportSegment, SportSegment sportSegmentP) {
-        LatLng currentPoint = new LatLng(sportSegmentP.getLatitude(), sportSegmentP.getLongitude());
+    private void noFirstLocation(Location location, long time, SportSegment sportSegment, SportSegment previousSegment) {
+        LatLng previousPoint = new LatLng(previousSegment.getLatitude(), previousSegment.getLongitude());
 
         //时间间隔
         long deltaTime = time - lastTime;
         // A zero interval would divide by zero in the pace calculations.
         if (deltaTime == 0) return;
 
-        LatLng currentPoint1 = Location2Latlng(location);
-        double km = getDistanceByLocation(currentPoint1, currentPoint) / 1000;
+        LatLng currentPoint = Location2Latlng(location);
+        double km = getDistanceByLocation(currentPoint, previousPoint) / 1000;
         //校偏离
         if (distance == 0 && km > 0.02) {
             km = 0.01;
@@ -559,7 +559,7 @@ public class GpsSportManager implements OnPedometerCallBack, OnGpsLocationCallBa
 
     }
 
-    private boolean noFirstSegment(SportSegment sportSegment, SportSegment sportSegmentP, long time) {
+    private boolean noFirstSegment(SportSegment sportSegment, SportSegment previousSegment, long time) {
         // Events with no new steps are skipped, so every indoor segment after the first carries
         // steps.
         if (step - lastStep <= 0) return false;
