@@ -28,7 +28,7 @@ public class TextScrollView extends View {
     private float mCurY;
     private float mOldOffset, mOffset, mMaxOffset;
     //单个滑动的大小
-    private int mWeight;
+    private int mItemHeight;
     //选中的位置
     private int mCurPos = -1;
     //选中的文字
@@ -96,7 +96,7 @@ public class TextScrollView extends View {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         // Each row gets an equal share of the height; with count 3 and a height of 180 px, a row
         // is 60 px. The scroll limit is recomputed because it depends on the row size.
-        mWeight = h / count;
+        mItemHeight = h / count;
         calcOffset();
     }
 
@@ -106,24 +106,24 @@ public class TextScrollView extends View {
         if (mNeedDrawLine) {
             mPaint.setAlpha(60);
             for (int i = 2; i <= 3; i++) {
-                canvas.drawLine(0 * getWidth(), i * mWeight, 1 * getWidth(), i * mWeight, mPaint);
+                canvas.drawLine(0 * getWidth(), i * mItemHeight, 1 * getWidth(), i * mItemHeight, mPaint);
             }
         }
 
         int start;
         //刚开始滑动时，currentId就从0开始
-        if (mOffset < (count - 1) * mWeight) {
+        if (mOffset < (count - 1) * mItemHeight) {
             start = 0;
         } else {
-            start = (int) (mOffset - (count / 2 + count % 2) * mWeight) / mWeight;
+            start = (int) (mOffset - (count / 2 + count % 2) * mItemHeight) / mItemHeight;
         }
         int end;
         // Near the bottom the range is clamped to the last item so the loop never reads past the
         // list.
-        if (mOffset > (mMaxOffset - (count - 1) * mWeight)) {
+        if (mOffset > (mMaxOffset - (count - 1) * mItemHeight)) {
             end = mList.size() - 1;
         } else {
-            end = (int) (mOffset + (count / 2 + count % 2) * mWeight) / mWeight;
+            end = (int) (mOffset + (count / 2 + count % 2) * mItemHeight) / mItemHeight;
         }
         /*
          * 当滑动到最上或最下时界限溢出边界进行调整
@@ -139,11 +139,11 @@ public class TextScrollView extends View {
             float mPosX = getWidth() / 2.0f;
             // The first item sits one row below the top when mOffset is 0, and rows move up as
             // mOffset grows.
-            float mPosY = (count / 2 + count % 2) * mWeight - mOffset + currentId * mWeight;
+            float mPosY = (count / 2 + count % 2) * mItemHeight - mOffset + currentId * mItemHeight;
 
             // Alpha-style distance from the centre: 0 at the vertical middle, rising by 255 over
             // half the height. Only an exactly centred row gives 255 and gets the dark colour.
-            float offset = Math.abs(mWeight / 2.0f + mPosY - getHeight() / 2.0f) / getHeight() * 255 * 2.0f;
+            float offset = Math.abs(mItemHeight / 2.0f + mPosY - getHeight() / 2.0f) / getHeight() * 255 * 2.0f;
             int finalOffset = 255 - (int) (offset);
             if (finalOffset == 255) {
                 //中间选中
@@ -154,7 +154,7 @@ public class TextScrollView extends View {
 
             mPaint.setTextSize(ScreenUtil.dp2px(mContext,17.0f));
             // Shifts the baseline so the text is vertically centred within its row.
-            int baseline = (int) ((mPaint.getFontMetrics().descent - mPaint.getFontMetrics().ascent) / 2 - mPaint.getFontMetrics().descent + mWeight / 2.0f);
+            int baseline = (int) ((mPaint.getFontMetrics().descent - mPaint.getFontMetrics().ascent) / 2 - mPaint.getFontMetrics().descent + mItemHeight / 2.0f);
             mPosY += baseline;
 
             canvas.drawText(mList.get(currentId).second, mPosX, mPosY, mPaint);
@@ -162,7 +162,7 @@ public class TextScrollView extends View {
 
         if (mOnScrollListener != null && mList != null && mList.size() != 0) {
             //计算自己的位置
-            int index = Math.round((mOffset + mWeight / 2.0f)) / mWeight - 1;
+            int index = Math.round((mOffset + mItemHeight / 2.0f)) / mItemHeight - 1;
             if (index < 0) {
                 index = 0;
             } else if (index > mList.size() - 1) {
@@ -250,18 +250,18 @@ public class TextScrollView extends View {
             mOldOffset = mOffset;
             int dy;
 
-            // Offsets below one row snap to the first item at mWeight.
-            if (mOffset < mWeight) {//第一个
-                dy = (int) (mWeight - mOffset);
-            } else if (mOffset > mMaxOffset - mWeight) {//最后一个
-                dy = -(int) (mWeight - (mMaxOffset - mOffset));
+            // Offsets below one row snap to the first item at mItemHeight.
+            if (mOffset < mItemHeight) {//第一个
+                dy = (int) (mItemHeight - mOffset);
+            } else if (mOffset > mMaxOffset - mItemHeight) {//最后一个
+                dy = -(int) (mItemHeight - (mMaxOffset - mOffset));
             } else {//其它
                 // Rounds to the nearest row boundary; with a 60 px row, an offset of 130 snaps
                 // back 10 and 150 snaps forward 30.
-                if (mOffset % mWeight < mWeight / 2.0f) {
-                    dy = -(int) (mOffset % mWeight);
+                if (mOffset % mItemHeight < mItemHeight / 2.0f) {
+                    dy = -(int) (mOffset % mItemHeight);
                 } else {
-                    dy = (int) (mWeight - mOffset % mWeight);
+                    dy = (int) (mItemHeight - mOffset % mItemHeight);
                 }
             }
             mScroller.startScroll(0, 0, 0, dy);
@@ -282,11 +282,11 @@ public class TextScrollView extends View {
      * invalidate.
      */
     public void moveToEnd() {
-        mOffset = mList.size() * mWeight;
+        mOffset = mList.size() * mItemHeight;
     }
 
     public void moveToStart() {
-        mOffset = mWeight;
+        mOffset = mItemHeight;
     }
 
     /**
@@ -329,8 +329,8 @@ public class TextScrollView extends View {
     }
 
     public void moveToIndex(int index) {
-        // Index i is centred at offset (i + 1) times mWeight, so index 0 maps to mWeight.
-        float newOffset = mWeight * index + mWeight;
+        // Index i is centred at offset (i + 1) times mItemHeight, so index 0 maps to mItemHeight.
+        float newOffset = mItemHeight * index + mItemHeight;
         // mOldOffset moves by the same amount so a running scroller stays consistent with the
         // jump.
         mOldOffset += newOffset - mOffset;
@@ -360,8 +360,8 @@ public class TextScrollView extends View {
      */
     public int[] getLineHeight() {
         int[] ints = new int[2];
-        ints[0] = 2 * mWeight;
-        ints[1] = 3 * mWeight;
+        ints[0] = 2 * mItemHeight;
+        ints[1] = 3 * mItemHeight;
         return ints;
     }
 
@@ -380,7 +380,7 @@ public class TextScrollView extends View {
     //获取滚动范围
     private void calcOffset() {
         // There is one row of padding on each side; 10 items with 60 px rows give 660.
-        mMaxOffset = mList.size() * mWeight + mWeight;
+        mMaxOffset = mList.size() * mItemHeight + mItemHeight;
     }
 
     //限制在滚动范围内

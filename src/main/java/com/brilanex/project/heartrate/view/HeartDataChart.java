@@ -133,9 +133,9 @@ public class HeartDataChart extends BaseView {
         paint.setPathEffect(null);
         canvas.drawLine(0, height - bottomTextSpace, width, height - bottomTextSpace, paint);
         canvas.drawLine(leftTextSpace, 0, leftTextSpace, height - bottomTextSpace, paint);
-        int dpTen = (height - bottomTextSpace) / 3;
-        canvas.drawLine(leftTextSpace, dpTen, width, dpTen, linePointPaint);
-        canvas.drawLine(leftTextSpace, dpTen * 2, width, dpTen * 2, linePointPaint);
+        int gridRowHeight = (height - bottomTextSpace) / 3;
+        canvas.drawLine(leftTextSpace, gridRowHeight, width, gridRowHeight, linePointPaint);
+        canvas.drawLine(leftTextSpace, gridRowHeight * 2, width, gridRowHeight * 2, linePointPaint);
 
         paint.setColor(SkinCompatResources.getColor(mContext, R.color.home_daily_chart_text_gray));
         paint.setTextSize(ScreenUtil.dp2px(mContext, 11));
@@ -318,9 +318,9 @@ public class HeartDataChart extends BaseView {
 
         canvas.drawLine(0, height - bottomTextSpace, width, height - bottomTextSpace, paint);
 
-        int dpTen = (height - bottomTextSpace) / 3;
-        canvas.drawLine(leftTextSpace, dpTen, width, dpTen, linePointPaint);
-        canvas.drawLine(leftTextSpace, dpTen * 2, width, dpTen * 2, linePointPaint);
+        int gridRowHeight = (height - bottomTextSpace) / 3;
+        canvas.drawLine(leftTextSpace, gridRowHeight, width, gridRowHeight, linePointPaint);
+        canvas.drawLine(leftTextSpace, gridRowHeight * 2, width, gridRowHeight * 2, linePointPaint);
         // Seven vertical grid lines for the week, one at the left edge of each day cell.
         int itemLeftGridSpace = (width - leftTextSpace) / 7;
 
@@ -474,9 +474,9 @@ public class HeartDataChart extends BaseView {
 
         canvas.drawLine(0, height - bottomTextSpace, width, height - bottomTextSpace, paint);
 
-        int dpTen = (height - bottomTextSpace) / 3;
-        canvas.drawLine(leftTextSpace, dpTen, width, dpTen, linePointPaint);
-        canvas.drawLine(leftTextSpace, dpTen * 2, width, dpTen * 2, linePointPaint);
+        int gridRowHeight = (height - bottomTextSpace) / 3;
+        canvas.drawLine(leftTextSpace, gridRowHeight, width, gridRowHeight, linePointPaint);
+        canvas.drawLine(leftTextSpace, gridRowHeight * 2, width, gridRowHeight * 2, linePointPaint);
         // Four vertical lines split the day view into quarters, starting at the axis.
         int itemLeftGridSpace = (width - leftTextSpace) / 4;
 
@@ -743,7 +743,7 @@ public class HeartDataChart extends BaseView {
         // all-zero or empty array gives 1.
         topValue = (int) (getMax(progressValues) * 1.2f) + 1;
 
-        // Labels run top to bottom and match the three bands cut by dpTen; integer division means
+        // Labels run top to bottom and match the three bands cut by gridRowHeight; integer division means
         // 121 gives "121", "80", "40", "0", so the middle labels can sit slightly off their dashed
         // lines.
         leftString = new String[]{String.valueOf(topValue), String.valueOf(topValue / 3 * 2), String.valueOf(topValue / 3), String.valueOf(0)};

@@ -22,12 +22,12 @@ import java.util.List;
 public class HeartRateAdapter extends RecyclerView.Adapter<HeartRateAdapter.ViewHolder> {
     List<HeartRate> list;
     Context context;
-    OnClickHeartCallBack clickDeviceCallBack;
+    OnClickHeartCallBack clickCallBack;
 
-    public HeartRateAdapter(List<HeartRate> list, Context context, OnClickHeartCallBack clickDeviceCallBack) {
+    public HeartRateAdapter(List<HeartRate> list, Context context, OnClickHeartCallBack clickCallBack) {
         this.list = list;
         this.context = context;
-        this.clickDeviceCallBack = clickDeviceCallBack;
+        this.clickCallBack = clickCallBack;
     }
 
 
@@ -52,7 +52,7 @@ public class HeartRateAdapter extends RecyclerView.Adapter<HeartRateAdapter.View
             @Override
             public void onClick(View v) {
                 // The callback must not be null, since every row tap calls it.
-                clickDeviceCallBack.onHeartRateClick((HeartRate) v.getTag());
+                clickCallBack.onHeartRateClick((HeartRate) v.getTag());
             }
         });
     }

@@ -109,11 +109,11 @@ public class SleepDataChart extends BaseView {
         // 竖向基准线
         canvas.drawLine(leftTextSpace,0,leftTextSpace,height-bottomTextSpace,paint);
         // 横向虚线
-        int htfHeight=(height-bottomTextSpace)/3;
+        int gridRowHeight=(height-bottomTextSpace)/3;
         // The dashed lines split the plot height into thirds. This is independent of the hour
         // labels.
-        canvas.drawLine(leftTextSpace,htfHeight,width,htfHeight,linePointPaint);
-        canvas.drawLine(leftTextSpace,htfHeight*2,width,htfHeight*2,linePointPaint);
+        canvas.drawLine(leftTextSpace,gridRowHeight,width,gridRowHeight,linePointPaint);
+        canvas.drawLine(leftTextSpace,gridRowHeight*2,width,gridRowHeight*2,linePointPaint);
 
         // 文字
         paint.setColor(SkinCompatResources.getColor(mContext, R.color.home_daily_chart_text_gray));
@@ -273,9 +273,9 @@ public class SleepDataChart extends BaseView {
         // 横向基准线
         canvas.drawLine(0,height-bottomTextSpace,width,height-bottomTextSpace,paint);
         // 横向虚线
-        int htfHeight=(height-bottomTextSpace)/3;
-        canvas.drawLine(leftTextSpace,htfHeight,width,htfHeight,linePointPaint);
-        canvas.drawLine(leftTextSpace,htfHeight*2,width,htfHeight*2,linePointPaint);
+        int gridRowHeight=(height-bottomTextSpace)/3;
+        canvas.drawLine(leftTextSpace,gridRowHeight,width,gridRowHeight,linePointPaint);
+        canvas.drawLine(leftTextSpace,gridRowHeight*2,width,gridRowHeight*2,linePointPaint);
         // 纵向分隔线
         int widthSplit=(width-leftTextSpace)/7;
         for (int i = 0; i < 7; i++) {
@@ -390,9 +390,9 @@ public class SleepDataChart extends BaseView {
         // 横向基准线
         canvas.drawLine(0,height-bottomTextSpace,width,height-bottomTextSpace,paint);
         // 横向虚线
-        int htfHeight=(height-bottomTextSpace)/3;
-        canvas.drawLine(leftTextSpace,htfHeight,width,htfHeight,linePointPaint);
-        canvas.drawLine(leftTextSpace,htfHeight*2,width,htfHeight*2,linePointPaint);
+        int gridRowHeight=(height-bottomTextSpace)/3;
+        canvas.drawLine(leftTextSpace,gridRowHeight,width,gridRowHeight,linePointPaint);
+        canvas.drawLine(leftTextSpace,gridRowHeight*2,width,gridRowHeight*2,linePointPaint);
         // 纵向分隔线
         int widthSplit=(width-leftTextSpace)/4;
         for (int i = 0; i < 4; i++) {

@@ -28,12 +28,12 @@ public class SportTypeSelectAdapter extends RecyclerView.Adapter<SportTypeSelect
     Context context;
     int index;
 
-    OnClickDataCallBack clickDeviceCallBack;
+    OnClickDataCallBack clickCallBack;
 
-    public SportTypeSelectAdapter(List<SportSelectBean> list, Context context, OnClickDataCallBack clickDeviceCallBack) {
+    public SportTypeSelectAdapter(List<SportSelectBean> list, Context context, OnClickDataCallBack clickCallBack) {
         this.list = list;
         this.context = context;
-        this.clickDeviceCallBack = clickDeviceCallBack;
+        this.clickCallBack = clickCallBack;
     }
 
     @NonNull
@@ -59,8 +59,8 @@ public class SportTypeSelectAdapter extends RecyclerView.Adapter<SportTypeSelect
         // captured at bind time.
         holder.tv_type.setTag(list.get(position));
         holder.tv_type.setOnClickListener(view -> {
-            if (clickDeviceCallBack != null) {
-                clickDeviceCallBack.onClick(view.getTag());
+            if (clickCallBack != null) {
+                clickCallBack.onClick(view.getTag());
             }
         });
     }
