@@ -48,8 +48,8 @@ class BloodPressureController implements IBloodPressureCtrl {
                 }
             } else if (valueType == ValueType.MAX_VALUE) {
                 List<Blood> list = DataManager.getInstance().queryBloodPressureByTimeAsc(startT, endT - 1);
-                float totalDbp = 0f;
-                float totalSbp = 0f;
+                float maxSbp = 0f;
+                float maxDbp = 0f;
                 for (Blood blood : list) {
 
                     String value = blood.getValue();
@@ -60,21 +60,21 @@ class BloodPressureController implements IBloodPressureCtrl {
                         float dbp = Float.parseFloat(values[0]);
                         // 0 marks "unset", so the first parsed value always becomes the max. An
                         // empty range returns {0, 0}.
-                        if (totalDbp == 0f || totalDbp < sbp) {
-                            totalDbp = sbp;
+                        if (maxSbp == 0f || maxSbp < sbp) {
+                            maxSbp = sbp;
                         }
-                        if (totalSbp == 0f || totalSbp < dbp) {
-                            totalSbp = dbp;
+                        if (maxDbp == 0f || maxDbp < dbp) {
+                            maxDbp = dbp;
                         }
                     }
                 }
 
-                result[0] = totalDbp;
-                result[1] = totalSbp;
+                result[0] = maxSbp;
+                result[1] = maxDbp;
             } else if (valueType == ValueType.MIN_VALUE) {
                 List<Blood> list = DataManager.getInstance().queryBloodPressureByTimeAsc(startT, endT - 1);
-                float totalDbp = 0f;
-                float totalSbp = 0f;
+                float minSbp = 0f;
+                float minDbp = 0f;
                 for (Blood blood : list) {
 
                     String value = blood.getValue();
@@ -83,17 +83,17 @@ class BloodPressureController implements IBloodPressureCtrl {
                         String[] values = value.split(",");
                         float sbp = Float.parseFloat(values[1]);
                         float dbp = Float.parseFloat(values[0]);
-                        if (totalDbp == 0f || totalDbp > sbp) {
-                            totalDbp = sbp;
+                        if (minSbp == 0f || minSbp > sbp) {
+                            minSbp = sbp;
                         }
-                        if (totalSbp == 0f || totalSbp > dbp) {
-                            totalSbp = dbp;
+                        if (minDbp == 0f || minDbp > dbp) {
+                            minDbp = dbp;
                         }
                     }
                 }
 
-                result[0] = totalDbp;
-                result[1] = totalSbp;
+                result[0] = minSbp;
+                result[1] = minDbp;
             } else if (valueType == ValueType.LAST_VALUE) {
                 // Reads only the newest record in [startT, endT - 1].
                 Blood blood = DataManager.getInstance().getLastBloodPressureByTime(startT, endT - 1);
@@ -188,17 +188,17 @@ class BloodPressureController implements IBloodPressureCtrl {
                 totalSbp += sbp;
                 totalDbp += dbp;
 
-                if (minDbp == 0f || minDbp > sbp) {
-                    minDbp = sbp;
+                if (minSbp == 0f || minSbp > sbp) {
+                    minSbp = sbp;
                 }
-                if (minSbp == 0f || minSbp > dbp) {
-                    minSbp = dbp;
+                if (minDbp == 0f || minDbp > dbp) {
+                    minDbp = dbp;
                 }
-                if (maxDbp == 0f || maxDbp < sbp) {
-                    maxDbp = sbp;
+                if (maxSbp == 0f || maxSbp < sbp) {
+                    maxSbp = sbp;
                 }
-                if (maxSbp == 0f || maxSbp < dbp) {
-                    maxSbp = dbp;
+                if (maxDbp == 0f || maxDbp < dbp) {
+                    maxDbp = dbp;
                 }
             }
         }
@@ -210,9 +210,9 @@ class BloodPressureController implements IBloodPressureCtrl {
             totalDbp = (int) (totalDbp / list.size());
         }
         if (valueType == ValueType.MIN_VALUE) {
-            return new BloodPressure((int) minDbp, (int) minSbp);
+            return new BloodPressure((int) minSbp, (int) minDbp);
         } else if (valueType == ValueType.MAX_VALUE) {
-            return new BloodPressure((int) maxDbp, (int) maxSbp);
+            return new BloodPressure((int) maxSbp, (int) maxDbp);
         } else if (valueType == ValueType.AVG_VALUE) {
             return new BloodPressure((int) totalSbp, (int) totalDbp);
         }
