@@ -260,11 +260,7 @@ public class BloodOxygenDataActivity extends BaseActivity implements View.OnClic
             startTime = com.dorlebex.ble.util.TimeUtil.transfromDate2Timestamp(calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-01");
             // As in week mode, the month end is one millisecond before the day after its last day,
             // so that whole day is counted.
-            long endTime = com.dorlebex.ble.util.TimeUtil.transfromDate2Timestamp(calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + max);
-            Calendar endCalendar = Calendar.getInstance();
-            endCalendar.setTimeInMillis(endTime);
-            endCalendar.add(Calendar.DATE, 1);
-            endTime = endCalendar.getTimeInMillis() - 1;
+            long endTime = TimeUtil.transfromDate2Timestamp(TimeUtil.getNextDate2(calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + max)) - 1;
             tv_sync_time.setText(com.dorlebex.ble.util.TimeUtil.formatHMills(startTime, "yyyy/MM/dd") + " - " + com.dorlebex.ble.util.TimeUtil.formatHMills(endTime, "yyyy/MM/dd"));
             chart_view.setMonth(calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.YEAR), calendar.get(Calendar.DATE));
 

@@ -240,11 +240,7 @@ public class BloodPressureDataActivity extends BaseActivity implements View.OnCl
              // transfromDate2Timestamp.
              startTime = com.dorlebex.ble.util.TimeUtil.transfromDate2Timestamp(calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-01");
              // As with the week, this bound is the end of the month's last day.
-             long endTime = com.dorlebex.ble.util.TimeUtil.transfromDate2Timestamp(calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + max);
-             Calendar monthEnd = Calendar.getInstance();
-             monthEnd.setTimeInMillis(endTime);
-             monthEnd.add(Calendar.DATE, 1);
-             endTime = monthEnd.getTimeInMillis() - 1;
+             long endTime = TimeUtil.transfromDate2Timestamp(TimeUtil.getNextDate2(calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + max)) - 1;
             tv_sync_time.setText(com.dorlebex.ble.util.TimeUtil.formatHMills(startTime, "yyyy/MM/dd") + " - " + com.dorlebex.ble.util.TimeUtil.formatHMills(endTime,"yyyy/MM/dd"));
             valueByType  = ControllerManager.getInstance().getPressureCtrl().getValueByType(startTime, endTime, ValueType.AVG_VALUE);
             List<BloodPressure> list = ControllerManager.getInstance().getPressureCtrl().getListBySize(startTime,endTime,24*60,ValueType.AVG_VALUE);
