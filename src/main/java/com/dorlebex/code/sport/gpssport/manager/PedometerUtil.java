@@ -91,7 +91,6 @@ public class PedometerUtil {
         }
         boolean c = listener == null ? false : true;
         c = c & mStepCount != null;
-        c = c & (mStepCount != null || mStepDetector != null);
 
         if (c) {
             mSensorManager.unregisterListener(listener, mStepCount);
