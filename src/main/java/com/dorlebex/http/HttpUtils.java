@@ -42,11 +42,10 @@ public class HttpUtils {
     }
 
     /**
-     * Uses the overload without webId and also overwrites mAPIService.
+     * Uses the overload without webId. The service is not cached, so mAPIService keeps its base URL.
      */
     public APIService httpPost3(long second) {
-        mAPIService = RetrofitUtils.getRetrofit(HttpConfig.HTTP_API_Test3, second).create(APIService.class);
-        return mAPIService;
+        return RetrofitUtils.getRetrofit(HttpConfig.HTTP_API_Test3, second).create(APIService.class);
     }
 
     /**
