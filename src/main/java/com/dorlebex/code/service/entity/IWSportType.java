@@ -1,5 +1,7 @@
 package com.dorlebex.code.service.entity;
 
+import com.dorlebex.code.sport.entity.SportType;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -9,11 +11,10 @@ import java.util.Map;
 public class IWSportType {
 
     /**
-     * An unmapped code makes get return null, and unboxing it throws NullPointerException. There
-     * is no default value.
+     * An unmapped code gives SportType.OTHER.
      */
     public int getDorlebexSportType(int type) {
-        return (int) getMap().get(type);
+        return (int) getMap().getOrDefault(type, SportType.OTHER.value());
     }
 
     /**
