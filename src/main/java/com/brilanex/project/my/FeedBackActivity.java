@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.dorlebex.code.common.entity.User;
 import com.dorlebex.code.common.manager.ControllerManager;
+import com.dorlebex.code.common.manager.base.OnBaseDataCallBack;
 import com.dorlebex.code.util.ScreenUtil;
 import com.dorlebex.code.util.ShapeUtil;
 import com.dorlebex.code.util.StringUtils;
@@ -146,14 +147,21 @@ public class FeedBackActivity extends BaseActivity {
                     // above, and the feedback is not sent.
                     message.setUserId(Integer.parseInt(user.getWebId()));
 
-                    ControllerManager.getInstance().getOtherCtrl().setFeedback(message, null);
+                    ControllerManager.getInstance().getOtherCtrl().setFeedback(message, new OnBaseDataCallBack() {
+                        @Override
+                        public <T> void onDataCallBack(int type, T result) {
+                            // The server's answer picks the toast; only success closes the screen.
+                            if ("success".equals(result)) {
+                                Toast.makeText(context, getString(R.string.toast_success), Toast.LENGTH_LONG).show();
+                                finish();
+                            } else {
+                                Toast.makeText(context, getString(R.string.toast_fail), Toast.LENGTH_LONG).show();
+                            }
+                        }
+                    });
 
                 }
             }).start();
-            // Success is shown and the screen closes before the request finishes, without waiting
-            // for its result.
-            Toast.makeText(this, getString(R.string.toast_success), Toast.LENGTH_LONG).show();
-            finish();
         } catch (Exception exception) {
             exception.printStackTrace();
             Log.d("dorlebex1106", "feedback exception\t" + exception.toString());

@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -220,10 +221,21 @@ public class MyTabJobsTest extends AppTestSupport {
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         assertEquals("feedback@example.com", ((TextView) feedback.findViewById(R.id.ed_email)).getText().toString());
         ((EditText) feedback.findViewById(R.id.ed_error_content)).setText("The watch does not vibrate.");
-        feedback.findViewById(R.id.btn_submit).performClick();
+        // With the server down the failure is shown and the form stays open.
+        server.setDown(true);
+        ShadowToast.reset();
+        try {
+            feedback.findViewById(R.id.btn_submit).performClick();
+            assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null, 20000));
+            assertEquals(feedback.getString(R.string.toast_fail), ShadowToast.getTextOfLatestToast());
+            assertFalse(feedback.isFinishing());
+        } finally {
+            server.setDown(false);
+        }
 
-        assertTrue(feedback.isFinishing());
-        assertTrue(waitFor(() -> !server.feedbacks().isEmpty(), 10000));
+        feedback.findViewById(R.id.btn_submit).performClick();
+        assertTrue(waitFor(feedback::isFinishing, 10000));
+        assertEquals(feedback.getString(R.string.toast_success), ShadowToast.getTextOfLatestToast());
         assertEquals("The watch does not vibrate.", server.feedbacks().get(0).get("description").getAsString());
     }
 
