@@ -1113,8 +1113,8 @@ public class ServiceDataParser {
                 return null;
             }
             //最后一条数据的时间校验是否测试过数据
-            HealthMinDataBean tempBean = DataManager.getInstance().getLastMinByDate(currentDate, currentUserId, currentDeviceId);
-            index[0] = tempBean.getSeq();
+            HealthGpsDataBean tempBean = DataManager.getInstance().getLastGpsByDate(currentDate, currentUserId, currentDeviceId);
+            index[0] = tempBean.getIndex();
             index[1] = end;
             return index;
         } else if (storedGpsList.size() == 0) {

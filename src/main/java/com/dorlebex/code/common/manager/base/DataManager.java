@@ -1458,6 +1458,16 @@ public class DataManager {
                 .build().unique();
     }
 
+    public HealthGpsDataBean getLastGpsByDate(String lastTimeYMD, String uid, String deviceId) {
+        QueryBuilder<HealthGpsDataBean> qb = mDaoSession.getHealthGpsDataBeanDao().queryBuilder();
+        return qb.where(HealthGpsDataBeanDao.Properties.Date.eq(lastTimeYMD))
+                .where(HealthGpsDataBeanDao.Properties.UserId.eq(uid))
+                .where(HealthGpsDataBeanDao.Properties.DeviceId.eq(deviceId))
+                .orderDesc(HealthGpsDataBeanDao.Properties.Index)
+                .limit(1)
+                .build().unique();
+    }
+
     public HealthRriDataBean getLastByDate(String lastTimeYMD, String uid, String deviceId) {
         QueryBuilder<HealthRriDataBean> qb = mDaoSession.getHealthRriDataBeanDao().queryBuilder();
         return qb.where(HealthRriDataBeanDao.Properties.Date.eq(lastTimeYMD))
