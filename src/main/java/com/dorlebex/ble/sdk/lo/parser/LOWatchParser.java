@@ -222,8 +222,8 @@ public class LOWatchParser implements OnDeviceDataReceiveListener, OnDeviceEvent
 
     private void historyHeart(Object[] data) {
         List<HeartRateBean> beans = SNDeviceData.getHeartRateBean(data);
-        List<HeartRate> list = new ArrayList<>();
         for (HeartRateBean bean : beans) {
+            List<HeartRate> list = new ArrayList<>();
             List<HeartRateBean.HeartRateDetailsBean> lists = bean.getHeartRateDetails();
             for (HeartRateBean.HeartRateDetailsBean li : lists) {
                 // Readings of 0 are dropped.
@@ -239,8 +239,7 @@ public class LOWatchParser implements OnDeviceDataReceiveListener, OnDeviceEvent
                             li.getDateTime(), heartRateTime, li.getValue(), null));
                 }
             }
-            // The list is shared across all beans, so each callback carries every reading gathered
-            // so far, not only the current bean's.
+            // Each callback carries the current bean's readings only.
             if (list.size() > 0) {
                 if (mCallBack != null) {
                     mCallBack.onCallBack(4098, new Gson().toJson(list));
