@@ -309,6 +309,7 @@ public class MessagePushActivity extends BaseActivity implements SwitchButton.On
                 }, 400);
                 break;
             case R.id.swbtn_facebook:
+            case R.id.swbtn_facebook_messenger:
                 manager.setFaceBook(isChecked);
                 if (!isClose) {
                     saveSetting();

@@ -66,6 +66,12 @@ public class WatchSettingsJobsTest extends AppTestSupport {
         assertEquals(1, sent.size());
         assertEquals("Hi", ((WristbandNotification) sent.get(0)).getContent());
 
+        // Messenger's switch is kept as Facebook's: turned off, it stops Messenger's messages.
+        screen.get().findViewById(R.id.swbtn_facebook_messenger).performClick();
+        assertTrue(waitFor(() -> !((NotificationConfig) watch.getSetting("notification")).isFlagEnable(NotificationReceiver.TYPE_MESSENGER), 5000));
+        receiver.onNotificationPosted(posted("com.facebook.orca", "Cy", "Hey"));
+        assertEquals(1, watch.getNotifications().size());
+
         // Close-all turns every app off on the watch.
         screen.get().findViewById(R.id.swbtn_closeAll).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
