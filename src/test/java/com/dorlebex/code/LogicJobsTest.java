@@ -25,6 +25,7 @@ import com.dorlebex.code.dial.DFuSyncMessage;
 import com.dorlebex.code.dial.SyncStatusType;
 import com.dorlebex.code.service.ServiceDataParser;
 import com.dorlebex.code.util.TimeUtil;
+import com.dorlebex.http.utils.leader.entity.GameItem;
 import com.dorlebex.http.utils.leader.entity.RankEntity;
 import com.dorlebex.http.utils.leader.entity.RankItemEntity;
 import com.dorlebex.http.utils.ble.entity.WatchFirmwareMessage;
@@ -266,6 +267,7 @@ public class LogicJobsTest extends AppTestSupport {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void familyGamesRanksAndWomenHealthReachServerAndWatch() throws Exception {
         signInTourist();
         watch.addSteps("today-1 08:00", 4321, 3f, 150f);
@@ -286,11 +288,33 @@ public class LogicJobsTest extends AppTestSupport {
         assertEquals(1, added.first()[0]);
         assertNotNull(server.account(member.getUserId()));
         assertEquals(DataManager.getInstance().getMainUid(), DataManager.getInstance().getUserById(member.getUserId()).getMemberId());
+        // an edit is stored by the time its success is heard
+        User edited = DataManager.getInstance().getUserById(member.getUserId());
+        edited.setLastName("Anna");
+        DataManager.getInstance().cleanDaoSession();
+        List<String> heard = new CopyOnWriteArrayList<>();
+        ControllerManager.getInstance().getFamilyCtrl().setMemberInfo(edited, new OnBaseDataCallBack() {
+            @Override
+            public <T> void onDataCallBack(int code, T bean) {
+                heard.add(code + " " + DataManager.getInstance().getUserById(member.getUserId()).getLastName());
+            }
+        });
+        assertTrue(await(() -> !heard.isEmpty(), 15000));
+        assertEquals("1 Anna", heard.get(0));
 
         Answers games = new Answers();
         ControllerManager.getInstance().getGameCtrl().getTotalGameList(games);
         assertEquals(1, games.first()[0]);
         assertFalse(((List<?>) games.first()[1]).isEmpty());
+        // two skins of one game on the watch are two entries, each with its own picture
+        watch.loadJson("{\"gameSkins\":[{\"gameType\":1,\"skinNumber\":1},{\"gameType\":1,\"skinNumber\":2}]}");
+        Answers mine = new Answers();
+        ControllerManager.getInstance().getGameCtrl().getMyGameList(mine);
+        assertEquals(1, mine.first()[0]);
+        List<GameItem> myGames = (List<GameItem>) mine.first()[1];
+        assertEquals(2, myGames.size());
+        assertTrue(myGames.get(0).getPicUrl().endsWith("skin1.png") && myGames.get(1).getPicUrl().endsWith("skin2.png"));
+        assertTrue(((List<GameItem>) games.first()[1]).get(0).getPicUrl().endsWith("game/1.png"));
         // the week's step board counts the day that the sync uploaded
         Answers ranks = new Answers();
         ControllerManager.getInstance().getRankCtrl().getRankList(1, 0, null, ranks);

@@ -207,14 +207,13 @@ class FamilyController implements IFamilyCtrl {
                     new HttpBaseUtils.OnResponseListenerBase() {
                         @Override
                         public <T> void onSuccess(T bean) {
-                            // Success is reported before the local save. A listener that reads the
-                            // store right away may still see the old values.
+                            // The edited user is persisted only after the server accepts the
+                            // change, and before success is reported. On failure, the local copy
+                            // stays unchanged.
+                            DataManager.getInstance().insertOrReplaceUser(user);
                             if (callBack != null) {
                                 callBack.onDataCallBack(1, "Success");
                             }
-                            // The edited user is persisted only after the server accepts the
-                            // change. On failure, the local copy stays unchanged.
-                            DataManager.getInstance().insertOrReplaceUser(user);
                         }
 
                         @Override

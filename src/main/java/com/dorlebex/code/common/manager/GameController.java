@@ -53,15 +53,16 @@ class GameController implements IGameCtrl {
                                     for (DataGameSkin gameSkin1 : item.getGameSkins()) {
                                         // A skin matches when its game type equals the item's game
                                         // id and its skin number equals the catalogue's bin id.
-                                        // The item's picUrl is then overwritten with that skin's
-                                        // picture.
+                                        // A copy of the item with that skin's picture is added, so
+                                        // the cached catalogue keeps its own picture.
                                         if (item.getGameId() == gameSkin.getGameType() && gameSkin1.getBinId() == gameSkin.getSkinNumber()) {
                                             isHave = true;
-                                            item.setPicUrl(gameSkin1.getSkinPic());
-                                            // The same GameItem object can be added more than once
-                                            // if several watch skins match it. Each addition moves
-                                            // its picUrl to the last match.
-                                            gameItemList.add(item);
+                                            GameItem myItem = new GameItem();
+                                            myItem.setGameId(item.getGameId());
+                                            myItem.setName(item.getName());
+                                            myItem.setGameSkins(item.getGameSkins());
+                                            myItem.setPicUrl(gameSkin1.getSkinPic());
+                                            gameItemList.add(myItem);
                                         }
                                     }
                                 }
