@@ -242,9 +242,9 @@ public class StringUtils {
                     result="0"+result;
                 }
 
-                // When the formatted text has no dot, the last comma is turned into the decimal
-                // separator. This needs a comma in the output.
-                if (!result.contains(".")){
+                // When the formatted text has no dot, the last comma, if any, is turned into the
+                // decimal separator.
+                if (!result.contains(".") && result.contains(",")){
                     int i = result.lastIndexOf(",");
                     StringBuilder stringBuilder=new StringBuilder(result);
                     stringBuilder.replace(i,i+1,".");
@@ -267,7 +267,7 @@ public class StringUtils {
                     result="0"+result;
                 }
 
-                if (!result.contains(".")){
+                if (!result.contains(".") && result.contains(",")){
                     int i = result.lastIndexOf(",");
                     StringBuilder stringBuilder=new StringBuilder(result);
                     stringBuilder.replace(i,i+1,".");
